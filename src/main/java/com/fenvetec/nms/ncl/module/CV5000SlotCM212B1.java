@@ -1,0 +1,282 @@
+package com.fenvetec.nms.ncl.module;
+
+import java.awt.Dimension;
+
+import jp.co.cydelix.nms.ncl.control.PartsAction;
+import jp.co.cydelix.nms.ncl.control.PartsFoil;
+import jp.co.cydelix.nms.ncl.control.PartsLED;
+import jp.co.cydelix.nms.ncl.control.PartsRJ45;
+import jp.co.cydelix.nms.ncl.control.PartsRect;
+import jp.co.cydelix.nms.ncl.module.MenuHelper;
+import jp.co.cydelix.nms.ncl.module.ModuleTemplate;
+import jp.co.cydelix.nms.ncl.snmp.SnmpAccess;
+import jp.co.cydelix.nms.ncl.snmp.SnmpStack;
+import jp.co.cydelix.nms.snmpapi.SnmpVariable;
+
+public class CV5000SlotCM212B1 extends ModuleTemplate
+{
+    PartsFoil fxPorts = new PartsFoil();
+    PartsLED txDupLED = new PartsLED();
+    PartsRJ45 txPorts = new PartsRJ45();
+    PartsRect mode = new PartsRect();
+
+    PartsLED smlLED = new PartsLED();
+    PartsLED mlLED = new PartsLED();
+    PartsLED obLED = new PartsLED();
+    PartsLED ovLED = new PartsLED();
+    PartsLED ltLED = new PartsLED();
+    PartsLED lcmLED = new PartsLED();
+
+    public static final int ports_Per_Card = 2;
+
+    private int lineCardNumber;
+    private int portIfIndex;
+
+    /**
+     * Exceptions from the three init steps are printed and swallowed, so a failed init still
+     * yields an instance that may be only partly built.
+     */
+    public CV5000SlotCM212B1(int portIfIndex, int lineCardNumber)
+    {
+        this.portIfIndex = portIfIndex;
+        this.lineCardNumber = lineCardNumber;
+
+        try
+        {
+            preInit();
+            jbInit();
+            postInit();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Sizes the component from imageWidth and imageHeight, which must already hold 36 and 291 when
+     * this runs.
+     */
+    private void jbInit() throws Exception
+    {
+        setSize(new Dimension(imageWidth, imageHeight));
+    }
+
+    protected void defineModule()
+    {
+        moduleName = "AT-CM212B1";
+        // Matches ports_Per_Card; one fiber port and one RJ45 port.
+        basePortCount = 2;
+        imageName = "/com/fenvetec/nms/ncl/module/image/at-cm212b1.gif";
+        imageWidth = 36;
+        imageHeight = 291;
+    }
+
+    protected void initParts()
+    {
+        addParts(fxPorts, 12, 68, 11, 15);
+        fxPorts.setMediaType(10);
+        fxPorts.setDirection(3);
+
+        addParts(txPorts, 12, 143, 16, 20);
+        txPorts.setDirection(1);
+
+        addParts(txDupLED, 17, 125, 5, 5);
+
+        addParts(mode, 7, 184, 6, 7);
+
+	    // Mode LEDs are placed 10 pixels apart, y = 195 to 245; ltLED comes first on screen though
+	    // its mode value is 5.
+	    addParts(ltLED, 8, 195, 5, 5);	
+	    addParts(smlLED, 8, 205, 5, 5);	
+	    addParts(mlLED, 8, 215, 5, 5);
+	    addParts(obLED, 8, 225, 5, 5);	
+	    addParts(ovLED, 8, 235, 5, 5);
+	    addParts(lcmLED, 8, 245, 5, 5);	
+    }
+
+    void setFxPortsAction()
+    {
+       // For card 3 this is "3.$", giving object names like "cvPortLinkStatus.3.$".
+       String moduleNumber = lineCardNumber+".$";
+
+       PartsAction[] partsAction ={
+           new PartsAction("cvPortSpeed."+moduleNumber, 0, 2L, "turnOnGreen"),
+           new PartsAction("cvPortLinkStatus."+moduleNumber, 0, 1L, "portLinkDown"),
+           new PartsAction("cvPortStatus."+moduleNumber, 0, 1L, "portDisable")
+       };
+       // The fiber part uses 1 in both setPartsAction and setContextMenu; keep them paired.
+       setPartsAction(fxPorts, partsAction, 1, portIfIndex);
+       setContextMenu(fxPorts, 1);  
+    }
+
+    void setTxPortsAction()
+    {
+       String moduleNumber = lineCardNumber+".$";
+
+       PartsAction[] partsAction ={
+           new PartsAction("cvPortSpeed."+moduleNumber, 0, 1L, "turnOnGreen_10"),
+           new PartsAction("cvPortSpeed."+moduleNumber, 0, 2L, "turnOnGreen_100"),
+           new PartsAction("cvPortLinkStatus."+moduleNumber, 0, 1L, "portLinkDown"),
+           new PartsAction("cvPortStatus."+moduleNumber, 0, 1L, "portDisable")
+       };
+       // The RJ45 part uses 2 in both calls.
+       setPartsAction(txPorts, partsAction, 2, portIfIndex);
+       setContextMenu(txPorts, 2);
+    }
+
+    void setTxDupLEDsAction()
+    {
+       String moduleNumber = lineCardNumber+".$";
+
+       // cvPortDuplex 2 means green and 1 means orange; the remaining rows switch the LED off.
+       PartsAction[] partsAction ={
+           new PartsAction("cvPortDuplex."+moduleNumber, 0, 2L, "turnOnGreen"),
+           new PartsAction("cvPortLinkStatus."+moduleNumber, 0, 1L, "turnOff"),
+           new PartsAction("cvPortDuplex."+moduleNumber, 0, 1L, "turnOnOrange"),
+           new PartsAction("cvPortStatus."+moduleNumber, 0, 1L, "turnOff"),
+           new PartsAction("cvOamAdminState."+moduleNumber, 0, 2L, "turnOff")
+       };
+       setPartsAction(txDupLED, partsAction, 2, portIfIndex);
+    }
+
+    void setModeButtonAction()
+    {
+       setContextMenu(mode);
+    }
+
+   void setSmlLEDsAction()
+   {
+       // Mode values map to LEDs as sml 1, ml 2, ob 3, ov 4, lt 5, lcm 6, all read from this
+       // card's cvModuleOperModeConfig.
+       PartsAction[] partsAction ={
+           new PartsAction("cvModuleOperModeConfig."+lineCardNumber, 0, 1L, "turnOnGreen"),
+           new PartsAction("cvModuleOperModeConfig."+lineCardNumber, 1, 1L, "turnOff")
+       };
+
+       setPartsAction(smlLED, partsAction, 1);
+   }
+
+   void setMlLEDsAction()
+   {
+       PartsAction[] partsAction ={
+           new PartsAction("cvModuleOperModeConfig."+lineCardNumber, 0, 2L, "turnOnGreen"),
+           new PartsAction("cvModuleOperModeConfig."+lineCardNumber, 1, 2L, "turnOff")
+       };
+
+       setPartsAction(mlLED, partsAction, 1);
+   }
+
+   void setObLEDsAction()
+   {
+       PartsAction[] partsAction ={
+           new PartsAction("cvModuleOperModeConfig."+lineCardNumber, 0, 3L, "turnOnGreen"),
+           new PartsAction("cvModuleOperModeConfig."+lineCardNumber, 1, 3L, "turnOff")
+       };
+
+       setPartsAction(obLED, partsAction, 1);
+   }
+
+   void setOvLEDsAction()
+   {
+       PartsAction[] partsAction ={
+           new PartsAction("cvModuleOperModeConfig."+lineCardNumber, 0, 4L, "turnOnGreen"),
+           new PartsAction("cvModuleOperModeConfig."+lineCardNumber, 1, 4L, "turnOff")
+       };
+
+       setPartsAction(ovLED, partsAction, 1);
+   }
+
+   void setLtLEDsAction()
+   {
+       PartsAction[] partsAction ={
+           new PartsAction("cvModuleOperModeConfig."+lineCardNumber, 0, 5L, "turnOnGreen"),
+           new PartsAction("cvModuleOperModeConfig."+lineCardNumber, 1, 5L, "turnOff")
+       };
+
+       setPartsAction(ltLED, partsAction, 1);
+   }
+
+   void setLcmLEDsAction()
+   {
+       PartsAction[] partsAction ={
+           new PartsAction("cvModuleOperModeConfig."+lineCardNumber, 0, 6L, "turnOnGreen"),
+           new PartsAction("cvModuleOperModeConfig."+lineCardNumber, 1, 6L, "turnOff")
+       };
+
+       setPartsAction(lcmLED, partsAction, 1);
+   }
+
+    public String managementPresent()
+    {
+        String modulePresent = "";
+        String moduleType = null;
+
+        // Scans slots 1 to 18; a slot with no answer is skipped and the highest-numbered match
+        // wins.
+        for(int i=1; i<=18; i++)
+        {
+            SnmpVariable v = SnmpAccess.snmpGet("cvModuleType."+i);
+            if (v != null)
+            {
+                moduleType = v.getStringValue();
+                if (moduleType.indexOf("cv5m0") > 0)
+                    modulePresent = moduleType;
+            }
+        }
+        // Empty when no slot has a matching type.
+        return (modulePresent);
+    }
+
+    protected MenuHelper createMenuHelper(SnmpStack snmpStack, int maxPortCount)
+    {
+       // Returned as null when no management module is present.
+       MenuHelper menuHelper = null;
+       String mgmt = managementPresent();
+
+       if (mgmt != "")
+       {
+           // Only "at-cv5m01" selects MenuHelperCV5000; every other match selects the M02 helper.
+           if (mgmt.equals("at-cv5m01"))
+              menuHelper = new MenuHelperCV5000(snmpStack, maxPortCount, lineCardNumber);
+           else
+              menuHelper = new MenuHelperCV5000M02(snmpStack, maxPortCount, lineCardNumber);
+       }
+       return menuHelper;
+    }
+
+   public void open()
+    {
+        // All actions are registered before startPolling is called.
+        setFxPortsAction();
+        setTxPortsAction();
+        setTxDupLEDsAction();
+        setModeButtonAction();
+        setSmlLEDsAction();
+        setMlLEDsAction();
+        setObLEDsAction();
+        setOvLEDsAction();
+        setLtLEDsAction();
+        setLcmLEDsAction();
+        startPolling();
+    }
+
+    public void close()
+    {
+        super.close();
+
+        // These references are null after close, so this instance cannot be opened again without
+        // null parts reaching setPartsAction.
+        mode = null;
+        smlLED = null;
+        mlLED = null;
+        ltLED = null;
+        obLED = null;
+        ovLED = null;
+        lcmLED = null;
+        txDupLED = null;
+        fxPorts = null;
+        txPorts = null;
+        imageName = null;
+    }
+}

@@ -1,0 +1,309 @@
+package com.fenvetec.nms.ncl.module;
+
+import java.awt.Dimension;
+
+import jp.co.cydelix.nms.ncl.control.PartsAction;
+import jp.co.cydelix.nms.ncl.control.PartsLED;
+import jp.co.cydelix.nms.ncl.control.PartsRJ45;
+import jp.co.cydelix.nms.ncl.module.MenuHelper;
+import jp.co.cydelix.nms.ncl.module.ModuleTemplate;
+import jp.co.cydelix.nms.ncl.snmp.SnmpAccess;
+import jp.co.cydelix.nms.ncl.snmp.SnmpStack;
+import jp.co.cydelix.nms.snmpapi.SnmpVariable;
+
+/**
+ * Front panel of the AT-AR725: two Ethernet ports, two RJ45 terminal ports, main and RPS power
+ * LEDs and two expansion bays.
+ */
+public class ModuleAR725 extends ModuleTemplate {
+
+	PartsRJ45[] networkPorts;
+	PartsRJ45[] terminalPorts;
+	PartsLED rpsLED = new PartsLED();
+	PartsLED mainLED = new PartsLED();
+	ExpansionAR02x extPIC0 = new ExpansionAR02x();
+	ExpansionAR02x extPIC1 = new ExpansionAR02x();
+
+	private final static long ETHERNET_CSMACD = 6;
+	private final static long ISO88023_CSMACD = 7;
+	private final static long BASIC_ISDN = 20;
+	private final static long PRIMARY_ISDN = 21;
+	private final static long PPP = 23;
+	private final static long FRAME_RELAY = 32;
+
+	/**
+	 * The bay number is appended, so bay 1 reads "arSlotHeldBoardIndex.1.1".
+	 */
+	private final static String MIB_ARSLOT = "arSlotHeldBoardIndex.1";
+
+	private boolean frameRelaySupported = false;
+	private boolean hasISDN = false;
+	/**
+	 * This is passed to MenuHelperAR700 as true here, where the AR720 passes false.
+	 */
+	private boolean hasRps = true;
+	protected int etherIndex = 0;
+	protected int isdnBriIndex = 0;
+	protected int isdnPriIndex = 0;
+	protected int pppIndex = 0;
+	protected int frameRelayIndex = 0;
+	protected int extPortCount = 0;
+	protected int bridgePortCount = 0;
+
+
+	/**
+	 * Bays are 1-based SNMP instances. extPIC0 shows bay 1 and extPIC1 shows bay 2.
+	 */
+	private final static int BAY0 = 1; 
+	private final static int BAY1 = 2;
+
+	/**
+	 * "ifType.3" gives 3. A missing dot or a non-integer tail gives 0.
+	 */
+	private int getIndexFromSnmpVariable(SnmpVariable var) {
+		int ret = 0;
+
+		String objName = var.getOid().getName();
+		int index = objName.indexOf(".");
+		if (index != -1) {
+			String inst = objName.substring(index + 1, objName.length());
+			try {
+				ret = Integer.parseInt(inst);
+			} catch (NumberFormatException ne) {
+			}
+		}
+		return ret;
+	}
+
+	/**
+	 * Returns 0 on any SNMP failure or missing value, the same as a read of 0.
+	 */
+	private int getBayHeldIndex(int bay) {
+		int ret = 0;
+		try {
+			SnmpVariable var = SnmpAccess.snmpGet(MIB_ARSLOT + "." + String.valueOf(bay));
+			ret = (int)var.getLongValue();
+		} catch (Exception e) {
+		}
+		return ret;
+	}
+
+	public ModuleAR725() {
+		try {
+			preInit();
+			jbInit();
+			postInit();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Needs imageWidth and imageHeight already set by defineModule (688 x 98).
+	 */
+	private void jbInit() throws Exception {
+		setSize(new Dimension(imageWidth, imageHeight));
+	}
+
+	protected void defineModule() {
+		moduleName = "AT-AR725";
+		basePortCount = 2;
+		imageName = "/com/fenvetec/nms/ncl/module/image/at-ar725.gif";
+		imageWidth = 688;
+		imageHeight = 98;
+	}
+
+	/**
+	 * The last interface of each matching type wins. Any failure is swallowed and leaves the
+	 * indexes at 0.
+	 */
+	protected void mdInit() throws Exception {
+		try {
+			SnmpVariable[] vars = SnmpAccess.snmpGetN("ifType");
+			int count = vars.length;
+			for (int i=0; i<count; i++) {
+				SnmpVariable var = vars[i];
+				if (var != null && var.getType() == 1) {
+					long type = var.getLongValue();
+					if (type == ETHERNET_CSMACD || type == ISO88023_CSMACD ) {
+						etherIndex = getIndexFromSnmpVariable(var);
+					}
+					else if (type == BASIC_ISDN) {
+						isdnBriIndex = getIndexFromSnmpVariable(var);
+					}
+					else if (type == PRIMARY_ISDN) {
+						isdnPriIndex = getIndexFromSnmpVariable(var);
+					}
+					else if (type == PPP) {
+						pppIndex = getIndexFromSnmpVariable(var);
+					}
+					else if (type == FRAME_RELAY) {
+						frameRelayIndex = getIndexFromSnmpVariable(var);
+					}
+				}
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	protected void initParts() {
+		networkPorts = addParts(new PartsRJ45(),
+			new int[][] {
+				{494, 43, 20, 16},
+				{442, 43, 20, 16}
+			});
+		// Both Ethernet ports share parts ID 100.
+		for (int i = 0; i < networkPorts.length; i++) {
+			networkPorts[i].setPartsID(100);
+		}
+		terminalPorts =  addParts(new PartsRJ45(),
+			new int[][] {
+				{608, 57, 20, 16},
+				{556, 57, 20, 16}
+			});
+		for (int i = 0; i < terminalPorts.length; i++) {
+			terminalPorts[i].setPartsID(102);
+		}
+		
+		addParts(mainLED, 644, 76, 5, 5);
+		// rpsLED sits 10 px above mainLED. Neither LED is switched on here; their state comes only
+		// from the actions set in open.
+		addParts(rpsLED, 644, 66, 5, 5);
+		
+		// 拡張モジュールの表示 
+		addParts(extPIC0, 228, 32, 177, 38);
+		extPIC0.setParentModule(this);
+		extPIC0.setExpansionIndex(getBayHeldIndex(BAY0));
+		addParts(extPIC1,  32, 32, 177, 38);
+		extPIC1.setParentModule(this);
+		extPIC1.setExpansionIndex(getBayHeldIndex(BAY1));
+	}
+
+	// 拡張モジュールのポートの最大ifIndexから拡張ポート数を求める
+	protected int getExtPortCount() {
+		// This assumes expansion ports follow the 2 base ports, so a highest expansion ifIndex of
+		// 10 gives 8. With none it returns 0 and leaves extPortCount unchanged.
+		int extPortIfIndex = Math.max(extPIC0.getPortIfIndex(), extPIC1.getPortIfIndex());
+		if (extPortIfIndex != 0) {
+			return extPortCount = extPortIfIndex - basePortCount;
+		}
+		return 0;
+	}
+
+	/**
+	 * bridgePortCount, hasISDN and frameRelaySupported must be set before MenuHelperAR700 is
+	 * constructed from them.
+	 */
+	protected MenuHelper createMenuHelper(SnmpStack snmpStack, int maxPortCount) {
+
+		boolean isFrameRelay = (frameRelayIndex != 0);
+		SnmpVariable[] vars = getBridgePortIfIndexes();
+		hasISDN = extPIC0.hasISDNPort() || extPIC1.hasISDNPort();
+		frameRelaySupported = extPIC0.isFRSpported() || extPIC1.isFRSpported();
+
+		menuHelper = new MenuHelperAR700(snmpStack, maxPortCount, bridgePortCount, hasRps, isFrameRelay, frameRelaySupported, hasISDN);
+		// This equals the highest expansion ifIndex, or 2 without expansions. Each ifIndex up to
+		// it is reset to bridge port 0.
+		int ports = basePortCount + getExtPortCount();
+		if (vars != null)
+			setBridgePortsIfIndex(ports, vars);
+		return menuHelper;
+	}
+
+	protected SnmpVariable[] getBridgePortIfIndexes() {
+		SnmpVariable[] vars = null;
+		try {
+			vars = SnmpAccess.snmpGetN("dot1dBasePortIfIndex");
+			bridgePortCount = vars.length;
+		} catch (Exception e) { }
+		return vars;
+	}
+
+	/**
+	 * The reset loop must run before the mapping loop. For example, walk values 1, 2, 6 map
+	 * ifIndex 6 to bridge port 3.
+	 */
+	void setBridgePortsIfIndex(int ports, SnmpVariable[] vars) {
+		for (int i = 0; i < ports; i++) {
+			((MenuHelperAR700)menuHelper).setBridgePortIfIndex(i+1, 0);
+		}
+		for (int j = 0; j < bridgePortCount; j++) {
+			((MenuHelperAR700)menuHelper).setBridgePortIfIndex((int)vars[j].getLongValue(), j+1);
+		}
+	}
+
+	/**
+	 * Nothing is set unless mdInit found an Ethernet interface. ifSpeed 100000000 and 10000000 are
+	 * 100 and 10 Mbit/s.
+	 */
+	void setNetworkPortsAction() {
+		if (etherIndex != 0) {
+            //ネットワークポートのポリーリング対象OID
+            PartsAction[] partsAction = new PartsAction[] {
+            	new PartsAction("ifSpeed.$",		 0, 100000000L, "turnOnGreen_100"),
+            	new PartsAction("ifSpeed.$",		 0,  10000000L, "turnOnGreen_10"),
+            	new PartsAction("ifOperStatus.$",	 1, 		1L, "portLinkDown")
+            };
+			setPartsAction(networkPorts, partsAction, 1);
+		    setContextMenu(networkPorts, 1);
+		}
+	}
+
+	/**
+	 * Reads the scalar instance .0, not a per-port row, so no port index is passed.
+	 */
+	void setMainLEDAction() {
+        PartsAction[] partsAction = new PartsAction[] {
+        	new PartsAction("fanAndPsMainPSUStatus.0", 0, 1L, "turnOnGreen", "turnOnRed")
+        };
+		setPartsAction(mainLED, partsAction);
+	}
+
+	/**
+	 * Every status value from 0 to 3 has its own entry: 1 is green, 2 is red, and 0 and 3 are off.
+	 */
+	void setRpsLEDAction() {
+		//RPS
+        PartsAction[] partsAction = new PartsAction[] {
+        	new PartsAction("fanAndPsRedundantPSUStatus.0", 0, 1L, "turnOnGreen"),
+        	new PartsAction("fanAndPsRedundantPSUStatus.0", 0, 2L, "turnOnRed"),
+        	new PartsAction("fanAndPsRedundantPSUStatus.0", 0, 3L, "turnOff"),
+        	new PartsAction("fanAndPsRedundantPSUStatus.0", 0, 0L, "turnOff")
+        };
+		setPartsAction(rpsLED, partsAction);
+  	}
+		
+	protected void setTerminalPortsAction() {
+		setContextMenu(terminalPorts);
+	}
+
+	/**
+	 * setRpsLEDAction must stay before startPolling, which is called last.
+	 */
+	public void open() {
+		setNetworkPortsAction();
+		setMainLEDAction();
+		setTerminalPortsAction();
+		extPIC0.open();
+		extPIC1.open();
+		setRpsLEDAction();
+		startPolling();
+	}
+
+	/**
+	 * True when either bay's board index changed since initParts, or either expansion reports its
+	 * own change.
+	 */
+	public boolean isReconfig() {
+		boolean ret = false;
+		if (extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0) || extPIC0.isReconfig() || 
+			extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1) || extPIC1.isReconfig()) {
+			ret = true;
+		}
+		return ret;
+	}
+
+	public boolean reconfig() {
+		return true;
+	}
+}

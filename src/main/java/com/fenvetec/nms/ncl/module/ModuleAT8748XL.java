@@ -1,0 +1,272 @@
+package com.fenvetec.nms.ncl.module;
+
+import java.awt.Dimension;
+
+import jp.co.cydelix.nms.ncl.control.PartsAction;
+import jp.co.cydelix.nms.ncl.control.PartsLED;
+import jp.co.cydelix.nms.ncl.control.PartsRJ45;
+import jp.co.cydelix.nms.ncl.control.PartsRS232C;
+import jp.co.cydelix.nms.ncl.module.MenuHelper;
+import jp.co.cydelix.nms.ncl.module.ModuleTemplate;
+import jp.co.cydelix.nms.ncl.snmp.SnmpAccess;
+import jp.co.cydelix.nms.ncl.snmp.SnmpStack;
+import jp.co.cydelix.nms.snmpapi.SnmpVariable;
+
+/**
+ * Panel view for the AT-8748XL: 48 fixed RJ45 jacks with duplex LEDs, two expansion bays, a
+ * console port, and main and RPS power LEDs.
+ */
+public class ModuleAT8748XL extends ModuleTemplate {
+
+    PartsRJ45[] networkPorts;
+    PartsLED[] duplexLEDs;
+    PartsRS232C terminalPort = new PartsRS232C();
+    PartsLED rpsLED = new PartsLED();
+    PartsLED mainLED = new PartsLED();
+
+    ExpansionATA3x extUpLink0 = new ExpansionATA3x();
+    ExpansionATA3x extUpLink1 = new ExpansionATA3x();
+
+    private boolean hasRps = true;
+
+    private static final int BAYINDEX = 2;
+    /**
+     * Values passed to checkExtType for bay 0 and bay 1. They stay {0, 0} until mdInit probes the
+     * device.
+     */
+    private int[] bayIndex = {
+	0, 0
+    };
+
+    private String[] checkName = {
+	"", ""
+    };
+
+
+    /**
+     * Reads ifDescr for the first port past the base ports (49) to find which bay holds it.
+     * "port49" gives {2, 3} and "port50" gives {0, 2}. Any other text, a null reply or any
+     * exception gives {0, 0}.
+     */
+    private int[] getBayIndex(){
+	// The names are built once, from basePortCount at the first call, so a later change to
+	// basePortCount is not picked up.
+	if (checkName[0].length() == 0){
+	    checkName[0] = ("port" + String.valueOf(basePortCount + 1));
+	    checkName[1] = ("port" + String.valueOf(basePortCount + 2));
+	}
+	int[] ret = {
+	    0, 0
+	};
+	try {
+	    SnmpVariable var = SnmpAccess.snmpGet("ifDescr."+ String.valueOf(basePortCount + 1));
+	    if (var != null){
+		String value = var.getStringValue();
+		if (value.equals(checkName[0])){
+		    ret[0] = BAYINDEX;
+		    ret[1] = 3;
+		}else if (value.equals(checkName[1])){
+		    ret[0] = 0;
+		    ret[1] = BAYINDEX;
+		}
+	    }
+	}catch(Exception e) {
+	}
+
+	return ret;
+
+    }
+
+
+    //Constructor
+    public ModuleAT8748XL() {
+        try {
+
+	    preInit();
+
+            jbInit();
+
+	    postInit();
+
+        } catch (Exception e) {
+            // Failures are only printed, so construction finishes even if setup stopped partway.
+            e.printStackTrace();
+        }
+    }
+
+    //Component initialization
+    private void jbInit() throws Exception  {
+	// imageWidth and imageHeight must be set before this runs; for this model they give 688 x 138.
+	setSize(new Dimension(imageWidth, imageHeight));
+
+    }
+
+    protected void mdInit() throws Exception {
+	// initParts passes bayIndex to checkExtType, so this probe has to run before it or both bays
+	// are checked with 0.
+	bayIndex = getBayIndex();
+    }
+
+    protected void defineModule() {
+	moduleName = "AT-8748XL";
+	basePortCount = 48;
+
+	imageName = "/com/fenvetec/nms/ncl/module/image/at-8748xl.gif";
+	imageWidth = 688;
+	imageHeight = 138;
+    }
+
+    protected void initParts() {
+	networkPorts = addParts(new PartsRJ45(), new int[][] {
+	    {155, 36, 20, 16}, {155, 54, 20, 16}, {190, 36, 20, 16}, {190,
+	    54, 20, 16}, {225, 36, 20, 16}, {225, 54, 20, 16}, {260, 36, 20,
+	    16}, {260, 54, 20, 16}, {295, 36, 20, 16}, {295, 54, 20, 16},
+	    {330, 36, 20, 16}, {330, 54, 20, 16}, {373, 36, 20, 16}, {373,
+	    54, 20, 16}, {408, 36, 20, 16}, {408, 54, 20, 16}, {443, 36, 20,
+	    16}, {443, 54, 20, 16}, {478, 36, 20, 16}, {478, 54, 20, 16},
+	    {513, 36, 20, 16}, {513, 54, 20, 16}, {548, 36, 20, 16}, {548,
+	    54, 20, 16}, {155, 84, 20, 16}, {155, 102, 20, 16}, {190, 84, 20,
+	    16}, {190, 102, 20, 16}, {225, 84, 20, 16}, {225, 102, 20, 16},
+	    {260, 84, 20, 16}, {260, 102, 20, 16}, {295, 84, 20, 16}, {295,
+	    102, 20, 16}, {330, 84, 20, 16}, {330, 102, 20, 16}, {373, 84, 20,
+	    16}, {373, 102, 20, 16}, {408, 84, 20, 16}, {408, 102, 20, 16},
+	    {443, 84, 20, 16}, {443, 102, 20, 16}, {478, 84, 20, 16}, {478,
+	    102, 20, 16}, {513, 84, 20, 16}, {513, 102, 20, 16}, {548, 84, 20,
+	    16}, {548, 102, 20, 16}
+        });
+	// Entries alternate between the upper and lower jack of each column, so even indexes are the
+	// upper row (y 36 or 84). Those jacks are drawn reversed.
+	for (int i = 0; i < networkPorts.length; i += 2) {
+	    networkPorts[i].setReverse(true);
+	}
+	// One LED per jack, in the same order as networkPorts and just left of its jack.
+	duplexLEDs = addParts(new PartsLED(), new int[][] {
+	    {147, 44, 5, 5}, {147, 58, 5, 5}, {182, 44, 5, 5}, {182, 58, 5,
+	    5}, {217, 44, 5, 5}, {217, 58, 5, 5}, {252, 44, 5, 5}, {252, 58,
+	    5, 5}, {287, 44, 5, 5}, {287, 58, 5, 5}, {322, 44, 5, 5}, {322,
+	    58, 5, 5}, {365, 44, 5, 5}, {365, 58, 5, 5}, {400, 44, 5, 5},
+	    {400, 58, 5, 5}, {435, 44, 5, 5}, {435, 58, 5, 5}, {470, 44, 5,
+	    5}, {470, 58, 5, 5}, {505, 44, 5, 5}, {505, 58, 5, 5}, {540, 44,
+	    5, 5}, {540, 58, 5, 5}, {147, 92, 5, 5}, {147, 106, 5, 5}, {182,
+	    92, 5, 5}, {182, 106, 5, 5}, {217, 92, 5, 5}, {217, 106, 5, 5},
+	    {252, 92, 5, 5}, {252, 106, 5, 5}, {287, 92, 5, 5}, {287, 106, 5,
+	    5}, {322, 92, 5, 5}, {322, 106, 5, 5}, {365, 92, 5, 5}, {365,
+	    106, 5, 5}, {400, 92, 5, 5}, {400, 106, 5, 5}, {435, 92, 5, 5},
+	    {435, 106, 5, 5}, {470, 92, 5, 5}, {470, 106, 5, 5}, {505, 92, 5,
+	    5}, {505, 106, 5, 5}, {540, 92, 5, 5}, {540, 106, 5, 5}
+        });
+	addParts(terminalPort, 590, 96, 32, 18);
+	terminalPort.setImageType(1);
+	addParts(extUpLink0, 8, 32, 115, 46);
+	extUpLink0.setParentModule(this);
+	// Bay 0 numbers after the base ports using only its own count, e.g. 48 + 1 = 49.
+	if(extUpLink0.checkExtType(bayIndex[0])){
+	    extUpLink0.setExpansionIndex(basePortCount + extUpLink0.getExtPortCount());
+	}
+	addParts(extUpLink1, 8, 79, 115, 46);
+	extUpLink1.setParentModule(this);
+	// Bay 1 uses the total of both bays, so with one port in each it gets 48 + 2 = 50. This relies
+	// on bay 0 being checked first.
+	if(extUpLink1.checkExtType(bayIndex[1])){
+	    extUpLink1.setExpansionIndex(basePortCount + getExtPortCount());
+	}
+
+	addParts(mainLED, 644, 116, 5, 5);
+	addParts(rpsLED, 644, 106, 5, 5);
+
+    }
+
+    protected int getExtPortCount(){
+	return (extUpLink0.getExtPortCount() + extUpLink1.getExtPortCount());
+    }
+
+
+    protected MenuHelper createMenuHelper(SnmpStack snmpStack, int maxPortCount) {
+	int brigePortCount = basePortCount + getExtPortCount();
+
+	// When bay 0 is empty and bay 1 is filled, one is added, e.g. a single port in bay 1 gives 48
+	// + 1 + 1 = 50.
+	if (extUpLink0.getExtPortCount() == 0 && extUpLink1.getExtPortCount() != 0){
+	    brigePortCount += 1;
+	}
+
+	return new MenuHelperAT8700(snmpStack, maxPortCount, brigePortCount, hasRps);
+    }
+
+    void setNetworkPortsAction() {
+	// ifSpeed is in bits per second, so these match 10 and 100 Mbit/s. In the standard MIBs,
+	// ifAdminStatus 2 is down and dot1dStpPortState 2 is blocking.
+	PartsAction[] partsAction = new PartsAction[] {
+	    new PartsAction("ifSpeed.$", 0, 10000000L, "turnOnGreen_10"),
+	    new PartsAction("ifSpeed.$", 0, 100000000L, "turnOnGreen_100"),
+	    new PartsAction("ifOperStatus.$", 1, 1L, "portLinkDown"),
+	    new PartsAction("dot1dStpPortState.$", 0, 2L, "turnOnYellow"),
+	    new PartsAction("ifAdminStatus.$", 0, 2L, "portDisable")
+        };
+	setPartsAction(networkPorts, partsAction, 1);
+	setContextMenu(networkPorts, 1);
+    }
+
+    void setDuplexLEDsAction() {
+	if (duplexLEDs != null) {
+	    PartsAction[] partsAction = new PartsAction[] {
+		new PartsAction("ethIntDuplexMode.$", 0, 1L, "turnOnGreen"),
+		new PartsAction("ethIntDuplexMode.$", 0, 2L, "turnOnOrange"),
+		new PartsAction("ifOperStatus.$", 1, 1L, "turnOff")
+	    };
+	    setPartsAction(duplexLEDs, partsAction, 1);
+	}
+    }
+
+    void setTerminalPortAction() {
+	setContextMenu(terminalPort);
+    }
+
+    void setRpsLEDAction() {
+	// Status 3 and status 0 both turn the LED off.
+	PartsAction[] partsAction = new PartsAction[] {
+	    new PartsAction("fanAndPsRedundantPSUStatus.0", 0, 1L, "turnOnGreen"),
+	    new PartsAction("fanAndPsRedundantPSUStatus.0", 0, 2L, "turnOnRed"),
+	    new PartsAction("fanAndPsRedundantPSUStatus.0", 0, 3L, "turnOff"),
+	    new PartsAction("fanAndPsRedundantPSUStatus.0", 0, 0L, "turnOff")
+	};
+	setPartsAction(rpsLED, partsAction);
+    }
+
+    void setMainLEDAction() {
+	PartsAction[] partsAction = new PartsAction[] {
+	    new PartsAction("fanAndPsMainPSUStatus.0", 0, 1L, "turnOnGreen", "turnOnRed"),
+	};
+	setPartsAction(mainLED, partsAction);
+    }
+
+
+    public void open() {
+	setNetworkPortsAction();
+	setDuplexLEDsAction();
+	setTerminalPortAction();
+	extUpLink0.open();
+	extUpLink1.open();
+	setRpsLEDAction();
+	setMainLEDAction();
+	// Polling starts only after every part and both bays have their actions.
+	startPolling();
+    }
+
+    public boolean isReconfig(){
+	boolean ret = false;
+
+	// A failed probe yields {0, 0}, which also counts as a change when a bay was found before.
+	int[] temp = getBayIndex();
+	if (temp[0] != bayIndex[0] || extUpLink0.isReconfig() || temp[1] != bayIndex[1] || extUpLink1.isReconfig()){
+	    ret = true;
+	}
+	return ret;
+    }
+
+    public boolean reconfig(){
+	// Always reports success.
+	return true;
+    }
+
+}
