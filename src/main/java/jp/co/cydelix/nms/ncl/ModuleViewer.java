@@ -1,0 +1,64 @@
+package jp.co.cydelix.nms.ncl;
+
+import java.awt.Component;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.nio.file.Paths;
+
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.SwingUtilities;
+
+import jp.co.cydelix.nms.ncl.snmp.SnmpAccess;
+import jp.co.cydelix.nms.ncl.snmp.SnmpModule;
+import jp.co.cydelix.nms.ncl.snmp.SnmpStack;
+import jp.co.cydelix.nms.snmpapi.SnmpSession;
+
+/**
+ * Loads a device module the way the client does and shows it:
+ * java jp.co.cydelix.nms.ncl.ModuleViewer &lt;module class&gt; &lt;device .walk file&gt;
+ */
+public class ModuleViewer {
+
+	/** Opens the session on the device file and creates the module by class name. */
+	public static SnmpModule load(String moduleClass, String deviceFile) throws Exception {
+		SnmpAccess.setSnmpSession(new SnmpSession(Paths.get(deviceFile)));
+		SnmpModule module = (SnmpModule) Class.forName(moduleClass)
+				.getDeclaredConstructor().newInstance();
+		module.setSnmpStack(new SnmpStack());
+		return module;
+	}
+
+	public static void main(String[] args) throws Exception {
+		if (args.length != 2) {
+			System.err.println("usage: ModuleViewer <module class> <device .walk file>");
+			System.exit(2);
+		}
+		SnmpModule module = load(args[0], args[1]);
+		SwingUtilities.invokeLater(() -> {
+			JFrame frame = new JFrame(module.getSeriesName() + " " + module.getModuleName());
+			JMenuBar menuBar = new JMenuBar();
+			JMenu[] menus = module.getSubMenu();
+			for (int i = 0; menus != null && i < menus.length; i++) {
+				menuBar.add(menus[i]);
+			}
+			frame.setJMenuBar(menuBar);
+			Component panel = (Component) module;
+			if (panel.getWidth() > 0) {
+				panel.setPreferredSize(panel.getSize());
+			}
+			frame.getContentPane().add(panel);
+			frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+			frame.addWindowListener(new WindowAdapter() {
+				public void windowClosing(WindowEvent e) {
+					module.close();
+					module.dispose();
+				}
+			});
+			frame.pack();
+			frame.setVisible(true);
+			module.open();
+		});
+	}
+}

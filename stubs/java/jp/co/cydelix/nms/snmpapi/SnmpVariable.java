@@ -1,0 +1,71 @@
+/*
+ * Stand-in for the maker's SNMP library (jp.co.cydelix.nms.snmpapi), which no registry serves:
+ * a small working replacement written from its callers. One variable: a name such as
+ * "ifType.5" (object + instance) with a typed value.
+ */
+package jp.co.cydelix.nms.snmpapi;
+
+public class SnmpVariable {
+  public static final int INTEGER = 1;
+  public static final int STRING = 2;
+  public static final int COUNTER32 = 3;
+  public static final int GAUGE32 = 4;
+  public static final int TIMETICKS = 5;
+  public static final int IPADDRESS = 6;
+  public static final int OBJECT_IDENTIFIER = 8;
+
+  private final SnmpOID oid;
+  private int type;
+  private String value;
+
+  public SnmpVariable(String name) {
+    this(name, 0, null);
+  }
+
+  SnmpVariable(String name, int type, String value) {
+    this.oid = new SnmpOID(name);
+    this.type = type;
+    this.value = value;
+  }
+
+  public SnmpOID getOid() {
+    return oid;
+  }
+
+  /** The value of an OBJECT IDENTIFIER variable, e.g. ".1.3.6.1.4.1.207.1.4.29". */
+  public SnmpOID getOidValue() {
+    return new SnmpOID(value == null ? "" : value);
+  }
+
+  /** 0 when the variable holds no value. */
+  public int getType() {
+    return type;
+  }
+
+  /** "" when the variable holds no value. */
+  public String getStringValue() {
+    return value == null ? "" : value;
+  }
+
+  /** The number the value holds; 0 when it holds none. */
+  public long getLongValue() {
+    try {
+      return Long.parseLong(getStringValue().trim());
+    } catch (NumberFormatException e) {
+      return 0;
+    }
+  }
+
+  /** True when this variable names the object and instance of name, e.g. "sysName.0". */
+  public boolean isSameObjId(String name) {
+    return oid.getName().equals(name);
+  }
+
+  void setValue(String value) {
+    this.value = value;
+  }
+
+  public String toString() {
+    return oid.getName() + " = " + getStringValue();
+  }
+}
