@@ -176,7 +176,6 @@ public class MenuHelperRapier24 extends MenuHelperBase implements MenuHelperPart
     /**
      * Method to initialize menu
      */
-    @Override
     protected void init() {
         // The SnmpPort objects must exist before initBridgeMenu and initPortMenu run. Those
         // methods store these objects in functionManager entries, and creating them later would
@@ -198,7 +197,6 @@ public class MenuHelperRapier24 extends MenuHelperBase implements MenuHelperPart
     /**
      * Method to initialize Agent menu
      */
-    @Override
     protected void initAgentMenu() {
         setMenuLabel(menuAgent, "Agent");
         setMenuLabel(menuItemAgentSystemInfo, "System Info");
@@ -244,7 +242,6 @@ public class MenuHelperRapier24 extends MenuHelperBase implements MenuHelperPart
     /**
      * Method to initialize Routing menu
      */
-    @Override
     protected void initRoutingMenu() {
         setMenuLabel(menuRouting, "Routing");
         setMenuLabel(menuItemRoutingArp, "ARP Table");
@@ -281,7 +278,6 @@ public class MenuHelperRapier24 extends MenuHelperBase implements MenuHelperPart
     /**
      * Method to initialize Bridge menu
      */
-    @Override
     protected void initBridgeMenu() {
         // -1 stands in for a selected port because menu bar entries are not tied to one port.
         // Context menus pass the clicked port instead.
@@ -344,7 +340,6 @@ public class MenuHelperRapier24 extends MenuHelperBase implements MenuHelperPart
     /**
      * Method to initialize Frame Relay menu
      */
-    @Override
     protected void initFrMenu() {
         setMenuLabel(menuFr, "Frame Relay");
         setMenuLabel(menuItemFrDlcmi, "DLCMI Info");
@@ -379,7 +374,6 @@ public class MenuHelperRapier24 extends MenuHelperBase implements MenuHelperPart
     /**
      * Method to initialize Call menu
      */
-    @Override
     protected void initCallMenu() {
         setMenuLabel(menuCall, "Call List");
         setMenuLabel(menuItemCallDetailInfo, "Detail Info");
@@ -407,7 +401,6 @@ public class MenuHelperRapier24 extends MenuHelperBase implements MenuHelperPart
     /**
      * Method to initialize Port List menu
      */
-    @Override
     protected void initPortMenu() {
         setMenuLabel(menuPort, "Port");
         setMenuLabel(menuItemPortUtilization, "Utilization");

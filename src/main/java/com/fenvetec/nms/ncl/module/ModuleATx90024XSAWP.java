@@ -136,7 +136,6 @@ public class ModuleATx90024XSAWP extends ModuleTemplate {
      * コンボボックスの追加数を設定して返す
      * @return コンボボックスの数
      */
-    @Override
     protected int getDeviceCount() {
         System.out.println("getDeviceCount");
         SnmpVariable stackIdVar = null;
