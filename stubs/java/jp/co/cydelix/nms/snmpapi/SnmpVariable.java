@@ -18,6 +18,10 @@ public class SnmpVariable {
   private int type;
   private String value;
 
+  public SnmpVariable() {
+    this("");
+  }
+
   public SnmpVariable(String name) {
     this(name, 0, null);
   }

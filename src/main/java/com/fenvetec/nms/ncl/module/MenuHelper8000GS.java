@@ -1569,6 +1569,467 @@ public class MenuHelper8000GS extends MenuHelperBase {
 
 	}
 
+	// Menus the merged pieces called but none declared, built like the same methods of the
+	// sibling 8000 helpers.
+
+	/**
+	 * Agent menu, as in MenuHelper8000GS48.initAgentMenu: Port Attributes is one item for stack ID
+	 * 0 and a unit submenu for 1 or more.
+	 */
+	protected void initAgentMenu() {
+		setMenuLabel(menuAgent, "Agent");
+		setMenuLabel(menuItemAgentSystemInfo, "System Info");
+		setMenuLabel(menuItemAgentDeviceInfo, "Device Info");
+
+		setMenuLabel(menuItemAgentDeviceInfoGeneralInfo, "General Info");
+		setMenuLabel(menuItemAgentDeviceInfoActiveSoftware, "Active Software File");
+
+		setMenuLabel(menuItemAgentDeviceInfoPhyDescription, "Physical Description");
+		setMenuLabel(menuItemAgentDeviceInfoPhyBasicInfo, "Basic Info");
+		if(getStackID() == 0)
+			setMenuLabel(menuItemAgentDevicePortAttriAlone, "Port Attributes");
+		else if(getStackID() >= 1){
+			setMenuLabel(menuItemAgentDevicePortAttri, "Port Attributes");
+			setMenuBoxLabel(menuItemAgentDevicePortAttriUnit);
+		}
+		setMenuLabel(menuItemAgentDeviceInfoPhyModuleInfo, "Module Info");
+
+		setMenuLabel(menuItemAgentDeviceInfoPhyStackInfo, "Stack Info");
+		setMenuLabel(menuItemAgentDeviceInfoPhyStackStatus, "Stack Status");
+		setMenuLabel(menuItemAgentDeviceInfoPhyPowerSupply, "Power Supply Info");
+		setMenuLabel(menuItemAgentDeviceInfoPhyUnitGenInfo, "Unit General Info");
+		setMenuLabel(menuItemAgentDeviceInfoPhyUnitEnvInfo, "Unit Environment Info");
+		setMenuLabel(menuItemAgentDeviceInfoPhyUnitSftPackage, "Software Packages");
+		setMenuLabel(menuItemAgentDeviceInfoPhySensors, "Physical Sensors Info");
+		setMenuLabel(menuItemAgentDeviceInfoPhyEntity, "Physical Entity");
+
+		setMenuLabel(menuItemAgentManagementInfo, "Management Info");
+		setMenuLabel(menuItemAgentMgmtInfoGenMgmt, "General Management");
+		setMenuLabel(menuItemAgentMgmtInfoFlashFile, "Flash File System");
+		setMenuLabel(menuItemAgentMgmtInfoFlashFileBasicInfo, "Basic Info");
+		setMenuLabel(menuItemAgentMgmtInfoFlashFileFileList, "File List");
+		setMenuLabel(menuItemAgentMgmtInfoFlashFileFileCopy, "File Copy Info");
+		setMenuLabel(menuItemAgentMgmtInfoJumboFrames, "Jumbo Frames");
+		setMenuLabel(menuItemAgentMgmtInfoMgmtACL, "Management ACL");
+		setMenuLabel(menuItemAgentMgmtInfoMgmtACLBasicInfo, "Basic Info");
+		setMenuLabel(menuItemAgentMgmtInfoMgmtACLAccessList, "Access Lists");
+		setMenuLabel(menuItemAgentMgmtInfoMgmtMdLevelMgmt, "Mid-level Management");
+		setMenuLabel(menuItemAgentMgmtInfoMgmtMdLevelMgmtAlarmOpt, "Alarm Options");
+		setMenuLabel(menuItemAgentMgmtInfoMgmtMdLevelMgmtMibTree, "MIB Tree");
+		setMenuLabel(menuItemAgentMgmtInfoTuning, "Tuning");
+		setMenuLabel(menuItemAgentMgmtInfoTuningAgentDiag, "Agent Diagnostics");
+		setMenuLabel(menuItemAgentMgmtInfoTuningGeneral, "General Tuning");
+		setMenuLabel(menuItemAgentMgmtInfoTuningMaxEntry, "Max Entries Tuning");
+		setMenuLabel(menuItemAgentMgmtInfoTuningTcpTuning, "TCP Tuning");
+		setMenuLabel(menuItemAgentMgmtInfoTuningRadiusTuning, "Radius Tuning");
+		setMenuLabel(menuItemAgentMgmtInfoTuningSyslogTuning, "Syslog Tuning");
+		setMenuLabel(menuItemAgentMgmtInfoTuningMgmtInfoTuning, "Management ACL Tuning");
+		setMenuLabel(menuItemAgentMgmtInfoTuningSshTuning, "SSH Tuning");
+		setMenuLabel(menuItemAgentMgmtInfoTuningTerminalSession, "Terminal Sessions");
+		setMenuLabel(menuItemAgentMgmtInfoTuningDnsClientTuning, "DNS Client Tuning");
+		setMenuLabel(menuItemAgentMgmtInfoTuningTuningParam, "Tuning Parameters");
+		setMenuLabel(menuItemAgentMgmtInfoTuningHostParam, "Host Parameters");
+		setMenuLabel(menuItemAgentMgmtInfoTeminalDebug, "Terminal Debug Mode");
+		setMenuLabel(menuItemAgentMgmtInfoTelnet, "Telnet");
+		setMenuLabel(menuItemAgentMgmtInfoTelnetBasic, "Basic Info");
+		setMenuLabel(menuItemAgentMgmtInfoTelnetSession, "Telnet Sessions");
+		setMenuLabel(menuItemAgentMgmtInfoTelnetCli, "CLI Info");
+		setMenuLabel(menuItemAgentMgmtInfoTelnetLCli, "LCLI Info");
+		setMenuLabel(menuItemAgentMgmtInfoRs232, "RS-232");
+		setMenuLabel(menuItemAgentMgmtInfoWebInfo, "Web");
+
+		setMenuLabel(menuItemAgentDateAndTime, "Date and Time");
+		setMenuLabel(menuItemAgentDteNTimeTimeSync, "Time Synchronization");
+		setMenuLabel(menuItemAgentDteNTimeSNTPNTPConfig, "SNTP/NTP Client Config");
+		setMenuLabel(menuItemAgentDteNTimeSNTPConfig, "SNTP Config");
+		setMenuLabel(menuItemAgentDteNTimeSNTPBroadCast, "Broadcast Mode");
+		setMenuLabel(menuItemAgentDteNTimeSNTPServer, "SNTP Server Info");
+		setMenuLabel(menuItemAgentDteNTimeSNTPAuth, "Authentication Keys");
+
+		setMenuLabel(menuItemAgentSysLogServer, "System Log");
+		setMenuLabel(menuItemAgentSysLogBasicInfo, "Basic Info");
+		setMenuLabel(menuItemAgentSysLogEventLog, "Event Log");
+		setMenuLabel(menuItemAgentSysLogErrorsLog, "Error Log");
+		setMenuLabel(menuItemAgentSysLogSyslogDevice, "Syslog Device");
+		setMenuLabel(menuItemAgentSysLogSyslogCollect, "Syslog Collector");
+		setMenuLabel(menuItemAgentSysLogSyslogApps, "Syslog Application");
+
+		setMenuLabel(menuItemAgentReset, "Reset");
+		setMenuLabel(menuItemAgentTelnet, "Telnet");
+		setMenuLabel(menuItemAgentWebBrowser, "WEB Browser");
+
+		menuAgent.add(menuItemAgentSystemInfo);
+
+		menuAgent.add(menuItemAgentDeviceInfo);
+		menuItemAgentDeviceInfo.add(menuItemAgentDeviceInfoGeneralInfo);
+		menuItemAgentDeviceInfo.add(menuItemAgentDeviceInfoActiveSoftware);
+		menuItemAgentDeviceInfo.add(menuItemAgentDeviceInfoPhyDescription);
+
+		menuItemAgentDeviceInfoPhyDescription.add(menuItemAgentDeviceInfoPhyBasicInfo);
+		menuItemAgentDeviceInfoPhyDescription.add(menuItemAgentDeviceInfoPhyModuleInfo);
+		if(getStackID() == 0)
+			menuItemAgentDeviceInfoPhyDescription.add(menuItemAgentDevicePortAttriAlone);
+		else if(getStackID() >= 1) {
+			menuItemAgentDeviceInfoPhyDescription.add(menuItemAgentDevicePortAttri);
+			menuItemAgentDevicePortAttri.add(menuItemAgentDevicePortAttriUnit);
+		}
+		menuItemAgentDeviceInfoPhyDescription.add(menuItemAgentDeviceInfoPhyStackInfo);
+		menuItemAgentDeviceInfoPhyDescription.add(menuItemAgentDeviceInfoPhyStackStatus);
+		menuItemAgentDeviceInfoPhyDescription.add(menuItemAgentDeviceInfoPhyPowerSupply);
+		menuItemAgentDeviceInfoPhyDescription.add(menuItemAgentDeviceInfoPhyUnitGenInfo);
+		menuItemAgentDeviceInfoPhyDescription.add(menuItemAgentDeviceInfoPhyUnitEnvInfo);
+		menuItemAgentDeviceInfoPhyDescription.add(menuItemAgentDeviceInfoPhySensors);
+		menuItemAgentDeviceInfoPhyDescription.add(menuItemAgentDeviceInfoPhyEntity);
+		menuItemAgentDeviceInfo.add(menuItemAgentDeviceInfoPhyUnitSftPackage);
+
+		menuAgent.add(menuItemAgentManagementInfo);
+		menuItemAgentManagementInfo.add(menuItemAgentMgmtInfoGenMgmt);
+		menuItemAgentManagementInfo.add(menuItemAgentMgmtInfoFlashFile);
+		menuItemAgentMgmtInfoFlashFile.add(menuItemAgentMgmtInfoFlashFileBasicInfo);
+		menuItemAgentMgmtInfoFlashFile.add(menuItemAgentMgmtInfoFlashFileFileList);
+		menuItemAgentMgmtInfoFlashFile.add(menuItemAgentMgmtInfoFlashFileFileCopy);
+		menuItemAgentManagementInfo.add(menuItemAgentMgmtInfoJumboFrames);
+		menuItemAgentManagementInfo.add(menuItemAgentMgmtInfoMgmtACL);
+		menuItemAgentMgmtInfoMgmtACL.add(menuItemAgentMgmtInfoMgmtACLBasicInfo);
+		menuItemAgentMgmtInfoMgmtACL.add(menuItemAgentMgmtInfoMgmtACLAccessList);
+		menuItemAgentManagementInfo.add(menuItemAgentMgmtInfoMgmtMdLevelMgmt);
+		menuItemAgentMgmtInfoMgmtMdLevelMgmt.add(menuItemAgentMgmtInfoMgmtMdLevelMgmtAlarmOpt);
+		menuItemAgentMgmtInfoMgmtMdLevelMgmt.add(menuItemAgentMgmtInfoMgmtMdLevelMgmtMibTree);
+		menuItemAgentManagementInfo.add(menuItemAgentMgmtInfoTuning);
+		menuItemAgentMgmtInfoTuning.add(menuItemAgentMgmtInfoTuningAgentDiag);
+		menuItemAgentMgmtInfoTuning.addSeparator();
+		menuItemAgentMgmtInfoTuning.add(menuItemAgentMgmtInfoTuningGeneral);
+		menuItemAgentMgmtInfoTuning.add(menuItemAgentMgmtInfoTuningMaxEntry);
+		menuItemAgentMgmtInfoTuning.add(menuItemAgentMgmtInfoTuningTcpTuning);
+		menuItemAgentMgmtInfoTuning.add(menuItemAgentMgmtInfoTuningRadiusTuning);
+		menuItemAgentMgmtInfoTuning.add(menuItemAgentMgmtInfoTuningSyslogTuning);
+		menuItemAgentMgmtInfoTuning.add(menuItemAgentMgmtInfoTuningMgmtInfoTuning);
+		menuItemAgentMgmtInfoTuning.add(menuItemAgentMgmtInfoTuningSshTuning);
+		menuItemAgentMgmtInfoTuning.add(menuItemAgentMgmtInfoTuningTerminalSession);
+		menuItemAgentMgmtInfoTuning.add(menuItemAgentMgmtInfoTuningDnsClientTuning);
+		menuItemAgentMgmtInfoTuning.addSeparator();
+		menuItemAgentMgmtInfoTuning.add(menuItemAgentMgmtInfoTuningTuningParam);
+		menuItemAgentMgmtInfoTuning.add(menuItemAgentMgmtInfoTuningHostParam);
+		menuItemAgentManagementInfo.addSeparator();
+		menuItemAgentManagementInfo.add(menuItemAgentMgmtInfoTeminalDebug);
+		menuItemAgentManagementInfo.add(menuItemAgentMgmtInfoTelnet);
+		menuItemAgentMgmtInfoTelnet.add(menuItemAgentMgmtInfoTelnetBasic);
+		menuItemAgentMgmtInfoTelnet.add(menuItemAgentMgmtInfoTelnetSession);
+		menuItemAgentMgmtInfoTelnet.add(menuItemAgentMgmtInfoTelnetCli);
+		menuItemAgentMgmtInfoTelnet.add(menuItemAgentMgmtInfoTelnetLCli);
+		menuItemAgentManagementInfo.add(menuItemAgentMgmtInfoRs232);
+		menuItemAgentManagementInfo.add(menuItemAgentMgmtInfoWebInfo);
+
+		menuAgent.add(menuItemAgentDateAndTime);
+		menuItemAgentDateAndTime.add(menuItemAgentDteNTimeTimeSync);
+		menuItemAgentDateAndTime.add(menuItemAgentDteNTimeSNTPNTPConfig);
+		menuItemAgentDateAndTime.add(menuItemAgentDteNTimeSNTPConfig);
+		menuItemAgentDateAndTime.add(menuItemAgentDteNTimeSNTPBroadCast);
+		menuItemAgentDateAndTime.add(menuItemAgentDteNTimeSNTPServer);
+		menuItemAgentDateAndTime.add(menuItemAgentDteNTimeSNTPAuth);
+
+		menuAgent.add(menuItemAgentSysLogServer);
+		menuItemAgentSysLogServer.add(menuItemAgentSysLogBasicInfo);
+		menuItemAgentSysLogServer.add(menuItemAgentSysLogEventLog);
+		menuItemAgentSysLogServer.add(menuItemAgentSysLogErrorsLog);
+		menuItemAgentSysLogServer.addSeparator();
+		menuItemAgentSysLogServer.add(menuItemAgentSysLogSyslogDevice);
+		menuItemAgentSysLogServer.add(menuItemAgentSysLogSyslogCollect);
+		menuItemAgentSysLogServer.add(menuItemAgentSysLogSyslogApps);
+
+		menuAgent.addSeparator();
+		menuAgent.add(menuItemAgentReset);
+		menuAgent.addSeparator();
+		menuAgent.add(menuItemAgentTelnet);
+		menuAgent.add(menuItemAgentWebBrowser);
+
+		menuItemAgentSystemInfo.addActionListener(this);
+		menuItemAgentDeviceInfoGeneralInfo.addActionListener(this);
+		menuItemAgentDeviceInfoActiveSoftware.addActionListener(this);
+		menuItemAgentDeviceInfoPhyBasicInfo.addActionListener(this);
+		menuItemAgentDeviceInfoPhyModuleInfo.addActionListener(this);
+		if(getStackID() == 0)
+			menuItemAgentDevicePortAttriAlone.addActionListener(this);
+		else if(getStackID() >= 1)
+			menuItemAgentDevicePortAttriUnit.addActionListener(this);
+
+		menuItemAgentDeviceInfoPhyStackInfo.addActionListener(this);
+		menuItemAgentDeviceInfoPhyStackStatus.addActionListener(this);
+		menuItemAgentDeviceInfoPhyPowerSupply.addActionListener(this);
+		menuItemAgentDeviceInfoPhyUnitGenInfo.addActionListener(this);
+		menuItemAgentDeviceInfoPhyUnitEnvInfo.addActionListener(this);
+		menuItemAgentDeviceInfoPhyUnitSftPackage.addActionListener(this);
+		menuItemAgentDeviceInfoPhySensors.addActionListener(this);
+		menuItemAgentDeviceInfoPhyEntity.addActionListener(this);
+
+		menuItemAgentMgmtInfoGenMgmt.addActionListener(this);
+		menuItemAgentMgmtInfoFlashFileBasicInfo.addActionListener(this);
+		menuItemAgentMgmtInfoFlashFileFileList.addActionListener(this);
+		menuItemAgentMgmtInfoFlashFileFileCopy.addActionListener(this);
+		menuItemAgentMgmtInfoJumboFrames.addActionListener(this);
+		menuItemAgentMgmtInfoMgmtACLBasicInfo.addActionListener(this);
+		menuItemAgentMgmtInfoMgmtACLAccessList.addActionListener(this);
+		menuItemAgentMgmtInfoMgmtMdLevelMgmtAlarmOpt.addActionListener(this);
+		menuItemAgentMgmtInfoMgmtMdLevelMgmtMibTree.addActionListener(this);
+		menuItemAgentMgmtInfoTuningAgentDiag.addActionListener(this);
+		menuItemAgentMgmtInfoTuningGeneral.addActionListener(this);
+		menuItemAgentMgmtInfoTuningMaxEntry.addActionListener(this);
+		menuItemAgentMgmtInfoTuningTcpTuning.addActionListener(this);
+		menuItemAgentMgmtInfoTuningRadiusTuning.addActionListener(this);
+		menuItemAgentMgmtInfoTuningSyslogTuning.addActionListener(this);
+		menuItemAgentMgmtInfoTuningMgmtInfoTuning.addActionListener(this);
+		menuItemAgentMgmtInfoTuningSshTuning.addActionListener(this);
+		menuItemAgentMgmtInfoTuningTerminalSession.addActionListener(this);
+		menuItemAgentMgmtInfoTuningDnsClientTuning.addActionListener(this);
+		menuItemAgentMgmtInfoTuningTuningParam.addActionListener(this);
+		menuItemAgentMgmtInfoTuningHostParam.addActionListener(this);
+		menuItemAgentMgmtInfoTeminalDebug.addActionListener(this);
+		menuItemAgentMgmtInfoTelnetBasic.addActionListener(this);
+		menuItemAgentMgmtInfoTelnetSession.addActionListener(this);
+		menuItemAgentMgmtInfoTelnetCli.addActionListener(this);
+		menuItemAgentMgmtInfoTelnetLCli.addActionListener(this);
+		menuItemAgentMgmtInfoRs232.addActionListener(this);
+		menuItemAgentMgmtInfoWebInfo.addActionListener(this);
+
+		menuItemAgentDteNTimeTimeSync.addActionListener(this);
+		menuItemAgentDteNTimeSNTPNTPConfig.addActionListener(this);
+		menuItemAgentDteNTimeSNTPConfig.addActionListener(this);
+		menuItemAgentDteNTimeSNTPBroadCast.addActionListener(this);
+		menuItemAgentDteNTimeSNTPServer.addActionListener(this);
+		menuItemAgentDteNTimeSNTPAuth.addActionListener(this);
+
+		menuItemAgentSysLogBasicInfo.addActionListener(this);
+		menuItemAgentSysLogEventLog.addActionListener(this);
+		menuItemAgentSysLogErrorsLog.addActionListener(this);
+		menuItemAgentSysLogSyslogDevice.addActionListener(this);
+		menuItemAgentSysLogSyslogCollect.addActionListener(this);
+		menuItemAgentSysLogSyslogApps.addActionListener(this);
+
+		menuItemAgentReset.addActionListener(this);
+		menuItemAgentTelnet.addActionListener(this);
+		menuItemAgentWebBrowser.addActionListener(this);
+
+		Integer port = new Integer(-1);
+		functionManager.put(menuItemAgentSystemInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"system.0"}});
+		functionManager.put(menuItemAgentDeviceInfoGeneralInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rndBrgVersion.0", "rndBrgFeatures.0", "rndIpHostManagementSupported.0", "rndManagedTime.0", "rndManagedDate.0", "rndBaseBootVersion.0", "genGroupHWVersion.0", "rndBasePhysicalAddress.0"}});
+		functionManager.put(menuItemAgentDeviceInfoActiveSoftware, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rndActiveSoftwareFileTable"}});
+		functionManager.put(menuItemAgentDeviceInfoPhyBasicInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlPhdMibVersion.0", "rlPhdNumberOfUnits.0"}});
+
+		functionManager.put(menuItemAgentDeviceInfoPhyModuleInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlPhdModuleEntry"}});
+
+		if(getStackID() == 0)
+			functionManager.put(menuItemAgentDevicePortAttriAlone, new Object[]{snmpPort, "run", port, "rlPhdPortsEntry"});
+		else if(getStackID() >= 1)
+			functionManager.put(menuItemAgentDevicePortAttriUnit, new Object[]{snmpPortModules[getGroupIndex() - 1], "run", port, "rlPhdPortsEntry"});
+		functionManager.put(menuItemAgentDeviceInfoPhyStackInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlPhdStackTable"}});
+		functionManager.put(menuItemAgentDeviceInfoPhyStackStatus, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlStack"}});
+		functionManager.put(menuItemAgentDeviceInfoPhyPowerSupply, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlEnvMonSupplyStatusTable"}});
+		functionManager.put(menuItemAgentDeviceInfoPhyUnitGenInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlPhdUnitGenParamTable"}});
+		functionManager.put(menuItemAgentDeviceInfoPhyUnitEnvInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlPhdUnitEnvParamEntry"}});
+		functionManager.put(menuItemAgentDeviceInfoPhySensors, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlEntPhySensorTable"}});
+		functionManager.put(menuItemAgentDeviceInfoPhyEntity, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"entPhysicalTable"}});
+		functionManager.put(menuItemAgentDeviceInfoPhyUnitSftPackage, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSwPackageVersionEntry"}});
+
+		functionManager.put(menuItemAgentMgmtInfoGenMgmt, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rndMng"}});
+		functionManager.put(menuItemAgentMgmtInfoFlashFileBasicInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlFileMibVersion.0", "rlFileTotalSizeOfFlash.0", "rlFileFreeSizeOfFlash.0", "rlFileAuditingEnable.0"}});
+		functionManager.put(menuItemAgentMgmtInfoFlashFileFileList, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlFileEntry"}});
+		functionManager.put(menuItemAgentMgmtInfoFlashFileFileCopy, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlCopy"}});
+		functionManager.put(menuItemAgentMgmtInfoJumboFrames, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlJumboFrames"}});
+		functionManager.put(menuItemAgentMgmtInfoMgmtACLBasicInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlMngInfEnable.0", "rlMngInfActiveListName.0", "rlMngInfAuditingEnable.0"}});
+		functionManager.put(menuItemAgentMgmtInfoMgmtACLAccessList, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlMngInfListEntry"}});
+		functionManager.put(menuItemAgentMgmtInfoMgmtMdLevelMgmtAlarmOpt, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rndAlarmOptions"}});
+		functionManager.put(menuItemAgentMgmtInfoMgmtMdLevelMgmtMibTree, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlMibTreeEntry"}});
+
+		functionManager.put(menuItemAgentMgmtInfoTuningAgentDiag, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rsDiagnosticsEntry"}});
+		functionManager.put(menuItemAgentMgmtInfoTuningGeneral, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rsHighPriority.0", "rsLowPriority.0", "rsDbgLevel.0", "rsDiagnosticTextSource.0"}});
+		functionManager.put(menuItemAgentMgmtInfoTuningMaxEntry, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rsMaxBrgFrwEntries.0", "rsMaxBrgFrwEntriesAfterReset.0", "rsMaxArpEntries.0", "rsMaxArpEntriesAfterReset.0", "rsMaxIpNextHopEntries.0", "rsMaxIpNextHopEntriesAfterReset.0", "rsMaxRmonLogEntries.0", "rsMaxRmonLogEntriesAfterReset.0", "rsMaxRmonEtherHistoryEntries.0", "rsMaxRmonEtherHistoryEntriesAfterReset.0", "rsMaxIgmpSnoopGroupEntries.0", "rsMaxIgmpSnoopGroupEntriesAfterReset.0", "rsMaxPolicyMaxRulesEntries.0", "rsMaxPolicyMaxRulesEntriesAfterReset.0", "rsMaxTraceRouteControlEntries.0", "rsMaxTraceRouteControEntriesAfterReset.0", "rsMaxTraceRouteProbeHistoryEntries.0", "rsMaxTraceRouteProbeHistoryEntriesAfterReset.0", "rsMaxNumberOfSockets.0", "rsMaxNumberOfSocketsAfterReset.0", "rsMaxSizeOfSocketDataPool.0", "rsMaxSizeOfSocketDataPoolAfterReset.0", "rsMaxIpPrefixes.0", "rsMaxIpPrefixesAfterReset.0", "rsMaxIpNextHopSetEntries.0", "rsMaxIpNextHopSetEntriesAfterReset.0", "rsMaxIpEcmpEntrySize.0", "rsMaxIpEcmpEntrySizeAfterReset.0", "rsMaxdot1xEapRequestEntries.0", "rsMaxdot1xEapRequestEntriesAfterReset.0", "rsMaxIpInterfaces.0", "rsMaxIpInterfacesAfterReset.0"}});
+		functionManager.put(menuItemAgentMgmtInfoTuningTcpTuning, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rsTcpTuning"}});
+		functionManager.put(menuItemAgentMgmtInfoTuningRadiusTuning, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rsRadiusTuning"}});
+		functionManager.put(menuItemAgentMgmtInfoTuningSyslogTuning, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSyslogTuning"}});
+		functionManager.put(menuItemAgentMgmtInfoTuningMgmtInfoTuning, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlMngInfTuning"}});
+		functionManager.put(menuItemAgentMgmtInfoTuningSshTuning, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSshTuning"}});
+		functionManager.put(menuItemAgentMgmtInfoTuningTerminalSession, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rsMultiSession"}});
+		functionManager.put(menuItemAgentMgmtInfoTuningDnsClientTuning, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlDnsClTuning"}});
+		functionManager.put(menuItemAgentMgmtInfoTuningTuningParam, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlTuningParamsEntry"}});
+		functionManager.put(menuItemAgentMgmtInfoTuningHostParam, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlHostParamEntry"}});
+		functionManager.put(menuItemAgentMgmtInfoTeminalDebug, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlMultiSessionTerminal"}});
+		functionManager.put(menuItemAgentMgmtInfoTelnetBasic, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlTelnetPassword.0", "rlTelnetTimeout.0", "rlTelnetLoginBanner.0", "rlTelnetSecondLoginBanner.0"}});
+		functionManager.put(menuItemAgentMgmtInfoTelnetSession, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlTelnetSessionId.0", "rlTelnetSessionClientAddress.0", "rlTelnetSessionLoginTime.0", "rlTelnetSessionStatus.0"}});
+		functionManager.put(menuItemAgentMgmtInfoTelnetCli, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlCli"}});
+		functionManager.put(menuItemAgentMgmtInfoTelnetLCli, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlLCli"}});
+		functionManager.put(menuItemAgentMgmtInfoRs232, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlRs232"}});
+		functionManager.put(menuItemAgentMgmtInfoWebInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlEmbWeb"}});
+
+		functionManager.put(menuItemAgentDteNTimeTimeSync, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlTimeSyncMethodMode.0"}});
+		functionManager.put(menuItemAgentDteNTimeSNTPNTPConfig, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSntpNtpConfig"}});
+		functionManager.put(menuItemAgentDteNTimeSNTPConfig, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSntpClientMode.0", "rlSntpUnicastAdminState.0", "rlSntpBroadcastAdminState.0", "rlSntpAnycastAdminState.0", "rlSntpUnicastPollState.0", "rlSntpAuthenticationState.0", "rlTimeValidFlag.0"}});
+		functionManager.put(menuItemAgentDteNTimeSNTPBroadCast, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSntpBroadcastEntry"}});
+		functionManager.put(menuItemAgentDteNTimeSNTPServer, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSntpServerEntry"}});
+		functionManager.put(menuItemAgentDteNTimeSNTPAuth, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSntpAuthenticationEntry"}});
+
+		functionManager.put(menuItemAgentSysLogBasicInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSyslogGlobalEnable.0", "rlSyslogMinLogToConsoleSeverity.0", "rlSyslogMinLogToFileSeverity.0", "rlSyslogMinLogToCacheSeverity.0", "rlSyslogClearLogfile.0", "rlSyslogClearCache.0", "rlSyslogConsoleMessagesIgnored.0", "rlSyslogFileMessagesIgnored.0", "rlSyslogFileMessagesLogged.0", "rlSyslogCacheTotalMessages.0"}});
+		functionManager.put(menuItemAgentSysLogEventLog, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSyslogLogEntry"}});
+		functionManager.put(menuItemAgentSysLogErrorsLog, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSyslogLogCacheEntry"}});
+		functionManager.put(menuItemAgentSysLogSyslogDevice, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"snmpSyslogDevice.0"}});
+		functionManager.put(menuItemAgentSysLogSyslogCollect, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"snmpSyslogCollector.0"}});
+		functionManager.put(menuItemAgentSysLogSyslogApps, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"snmpSyslogApplication"}});
+
+		functionManager.put(menuItemAgentReset, new Object[]{"jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "snmpSet", "rndAction.0", RESET});
+		functionManager.put(menuItemAgentTelnet, new Object[]{"jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "processTelnet"});
+		functionManager.put(menuItemAgentWebBrowser, new Object[]{"jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "processWebBrowser"});
+	}
+
+	/**
+	 * Routing menu, as in MenuHelper8000S48.initRoutingMenu. The DHCP fields stay out of the
+	 * menu: no sibling maps them to MIB objects.
+	 */
+	protected void initRoutingMenu() {
+		setMenuLabel(menuRouting, "Routing");
+		setMenuLabel(menuItemRoutingIP, "IP");
+		setMenuLabel(menuItemRoutingIpArpTable, "ARP Table");
+		setMenuLabel(menuItemRoutingIpAddressTable, "Address Table");
+		setMenuLabel(menuItemRoutingIpAddressTableStandard, "Standard");
+		setMenuLabel(menuItemRoutingIpAddressTableAdditional, "Additional Info");
+		setMenuLabel(menuItemRoutingIpStaticRoute, "Static Route Table");
+		setMenuLabel(menuItemRoutingIpIPStatistics, "IP Statistics");
+		setMenuLabel(menuItemRoutingIpIPArpTableConfig, "ARP Table Config");
+		setMenuLabel(menuItemRoutingIpIPIFNameAdd, "I/F Name-Address Translation");
+		setMenuLabel(menuItemRoutingIpIPTftp, "TFTP");
+		setMenuLabel(menuItemRoutingUDP, "UDP");
+		setMenuLabel(menuItemRoutingUdpListener, "Listener Info");
+		setMenuLabel(menuItemRoutingUdpStatistics, "UDP Statistics");
+		setMenuLabel(menuItemRoutingTCP, "TCP");
+		setMenuLabel(menuItemRoutingTcpConnection, "Connection Info");
+		setMenuLabel(menuItemRoutingTcpStatistics, "TCP Statistics");
+		setMenuLabel(menuItemRoutingCIDR, "CIDR");
+		setMenuLabel(menuItemRoutingCIDRRouteNumber, "Route Number");
+		setMenuLabel(menuItemRoutingCIDRRouteTable, "Route Table");
+		setMenuLabel(menuItemRoutingICMP, "ICMP");
+		setMenuLabel(menuItemRoutingICMPStatistics, "ICMP Statistics");
+		setMenuLabel(menuItemRoutingICMPGeneratError, "Error Messages");
+		setMenuLabel(menuItemRoutingDNS, "DNS Resolver");
+		setMenuLabel(menuItemRoutingDnsResolverConfig, "Resolver Config");
+		setMenuLabel(menuItemRoutingDnsBasicCounters, "Basic Counters");
+		setMenuLabel(menuItemRoutingDnsCountersbyOpCode, "Counters by OpCode");
+		setMenuLabel(menuItemRoutingDnsCountersbyResCode, "Counters by Response Code");
+		setMenuLabel(menuItemRoutingDnsLameDelegate, "Lame Delegation Overflows");
+		setMenuLabel(menuItemRoutingDnsCacheInfo, "Cache Info");
+		setMenuLabel(menuItemRoutingDnsNegCacheInfo, "Negative Cache Info");
+		setMenuLabel(menuItemRoutingDnsAdditionalCounters, "Additional Counters");
+
+		menuRouting.add(menuItemRoutingIP);
+		menuItemRoutingIP.add(menuItemRoutingIpArpTable);
+		menuItemRoutingIP.add(menuItemRoutingIpAddressTable);
+		menuItemRoutingIpAddressTable.add(menuItemRoutingIpAddressTableStandard);
+		menuItemRoutingIpAddressTable.add(menuItemRoutingIpAddressTableAdditional);
+		menuItemRoutingIP.add(menuItemRoutingIpStaticRoute);
+		menuItemRoutingIP.add(menuItemRoutingIpIPStatistics);
+		menuItemRoutingIP.addSeparator();
+		menuItemRoutingIP.add(menuItemRoutingIpIPArpTableConfig);
+		menuItemRoutingIP.add(menuItemRoutingIpIPIFNameAdd);
+		menuItemRoutingIP.add(menuItemRoutingIpIPTftp);
+		menuRouting.add(menuItemRoutingUDP);
+		menuItemRoutingUDP.add(menuItemRoutingUdpListener);
+		menuItemRoutingUDP.add(menuItemRoutingUdpStatistics);
+		menuRouting.add(menuItemRoutingTCP);
+		menuItemRoutingTCP.add(menuItemRoutingTcpConnection);
+		menuItemRoutingTCP.add(menuItemRoutingTcpStatistics);
+		menuRouting.add(menuItemRoutingCIDR);
+		menuItemRoutingCIDR.add(menuItemRoutingCIDRRouteNumber);
+		menuItemRoutingCIDR.add(menuItemRoutingCIDRRouteTable);
+		menuRouting.add(menuItemRoutingICMP);
+		menuItemRoutingICMP.add(menuItemRoutingICMPStatistics);
+		menuItemRoutingICMP.add(menuItemRoutingICMPGeneratError);
+		menuRouting.addSeparator();
+		menuRouting.add(menuItemRoutingDNS);
+		menuItemRoutingDNS.add(menuItemRoutingDnsResolverConfig);
+		menuItemRoutingDNS.add(menuItemRoutingDnsBasicCounters);
+		menuItemRoutingDNS.add(menuItemRoutingDnsCountersbyOpCode);
+		menuItemRoutingDNS.add(menuItemRoutingDnsCountersbyResCode);
+		menuItemRoutingDNS.add(menuItemRoutingDnsLameDelegate);
+		menuItemRoutingDNS.add(menuItemRoutingDnsCacheInfo);
+		menuItemRoutingDNS.add(menuItemRoutingDnsNegCacheInfo);
+		menuItemRoutingDNS.add(menuItemRoutingDnsAdditionalCounters);
+
+		menuItemRoutingIpArpTable.addActionListener(this);
+		menuItemRoutingIpAddressTableStandard.addActionListener(this);
+		menuItemRoutingIpAddressTableAdditional.addActionListener(this);
+		menuItemRoutingIpStaticRoute.addActionListener(this);
+		menuItemRoutingIpIPStatistics.addActionListener(this);
+		menuItemRoutingIpIPArpTableConfig.addActionListener(this);
+		menuItemRoutingIpIPIFNameAdd.addActionListener(this);
+		menuItemRoutingIpIPTftp.addActionListener(this);
+		menuItemRoutingUdpListener.addActionListener(this);
+		menuItemRoutingUdpStatistics.addActionListener(this);
+		menuItemRoutingTcpConnection.addActionListener(this);
+		menuItemRoutingTcpStatistics.addActionListener(this);
+		menuItemRoutingCIDRRouteNumber.addActionListener(this);
+		menuItemRoutingCIDRRouteTable.addActionListener(this);
+		menuItemRoutingICMPStatistics.addActionListener(this);
+		menuItemRoutingICMPGeneratError.addActionListener(this);
+		menuItemRoutingDnsResolverConfig.addActionListener(this);
+		menuItemRoutingDnsBasicCounters.addActionListener(this);
+		menuItemRoutingDnsCountersbyOpCode.addActionListener(this);
+		menuItemRoutingDnsCountersbyResCode.addActionListener(this);
+		menuItemRoutingDnsLameDelegate.addActionListener(this);
+		menuItemRoutingDnsCacheInfo.addActionListener(this);
+		menuItemRoutingDnsNegCacheInfo.addActionListener(this);
+		menuItemRoutingDnsAdditionalCounters.addActionListener(this);
+
+		functionManager.put(menuItemRoutingIpArpTable, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"ipNetToMediaEntry"}});
+		functionManager.put(menuItemRoutingIpAddressTableStandard, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"ipAddrEntry"}});
+		functionManager.put(menuItemRoutingIpAddressTableAdditional, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rsIpAddrEntry"}});
+		functionManager.put(menuItemRoutingIpStaticRoute, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlIpStaticRouteEntry"}});
+		functionManager.put(menuItemRoutingIpIPStatistics, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"ip.0"}});
+		functionManager.put(menuItemRoutingIpIPArpTableConfig, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"arpSpec"}});
+		functionManager.put(menuItemRoutingIpIPIFNameAdd, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlTranslationNameToIpEntry"}});
+		functionManager.put(menuItemRoutingIpIPTftp, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"tftp"}});
+		functionManager.put(menuItemRoutingUdpListener, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"udpEntry"}});
+		functionManager.put(menuItemRoutingUdpStatistics, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"udp.0"}});
+		functionManager.put(menuItemRoutingTcpConnection, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"tcpConnTable"}});
+		functionManager.put(menuItemRoutingTcpStatistics, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"tcp.0"}});
+		functionManager.put(menuItemRoutingCIDRRouteNumber, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"ipCidrRouteNumber.0"}});
+		functionManager.put(menuItemRoutingCIDRRouteTable, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"ipCidrRouteEntry", "rlIpCidrRouteProto"}});
+		functionManager.put(menuItemRoutingICMPStatistics, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"icmp.0"}});
+		functionManager.put(menuItemRoutingICMPGeneratError, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"icmpSpec.0"}});
+		functionManager.put(menuItemRoutingDnsResolverConfig, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResConfig.0", "rlDnsCl.0"}});
+		functionManager.put(menuItemRoutingDnsBasicCounters, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResCounterNonAuthDataResps.0", "dnsResCounterNonAuthNoDataResps.0", "dnsResCounterMartians.0", "dnsResCounterRecdResponses.0", "dnsResCounterUnparseResps.0", "dnsResCounterFallbacks.0"}});
+		functionManager.put(menuItemRoutingDnsCountersbyOpCode, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResCounterByOpcodeEntry"}});
+		functionManager.put(menuItemRoutingDnsCountersbyResCode, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResCounterByRcodeEntry"}});
+		functionManager.put(menuItemRoutingDnsLameDelegate, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResLameDelegationOverflows.0"}});
+		functionManager.put(menuItemRoutingDnsCacheInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResCache"}});
+		functionManager.put(menuItemRoutingDnsNegCacheInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResNCache"}});
+		functionManager.put(menuItemRoutingDnsAdditionalCounters, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResOptCounter"}});
+	}
+
+	/** RMON menu, as in MenuHelper8000GSPoe.initRMONMenu. */
+	protected void initRMONMenu() {
+		setMenuLabel(menuRMON, "RMON");
+		setMenuLabel(menuItemRMONStatistics, "Statistics");
+		setMenuLabel(menuItemRMONHistCtrl, "History Control Table");
+		setMenuLabel(menuItemRMONAlarm, "Alarm Table");
+		setMenuLabel(menuItemRMONEventCtrl, "Event Table");
+		setMenuLabel(menuItemRMONEventLog, "Event Log");
+
+		menuRMON.add(menuItemRMONStatistics);
+		menuRMON.add(menuItemRMONHistCtrl);
+		menuRMON.add(menuItemRMONAlarm);
+		menuRMON.add(menuItemRMONEventCtrl);
+		menuRMON.add(menuItemRMONEventLog);
+
+		menuItemRMONStatistics.addActionListener(this);
+		menuItemRMONHistCtrl.addActionListener(this);
+		menuItemRMONAlarm.addActionListener(this);
+		menuItemRMONEventCtrl.addActionListener(this);
+		menuItemRMONEventLog.addActionListener(this);
+
+		functionManager.put(menuItemRMONStatistics, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"etherStatsTable"}});
+		functionManager.put(menuItemRMONHistCtrl, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"historyControlTable"}});
+		functionManager.put(menuItemRMONAlarm, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"alarmTable"}});
+		functionManager.put(menuItemRMONEventCtrl, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"eventTable"}});
+		functionManager.put(menuItemRMONEventLog, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"logTable"}});
+	}
+
 	public synchronized JMenu[] getSubMenu() {
 		return new JMenu[] {
 				menuAgent,

@@ -1572,6 +1572,112 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
                 new Object[] { "jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[] { "rlStormCtrl.0" } });
     }
 
+    // Members the merged pieces used but none declared: the Agent items initAgentMenu builds
+    // (types as in MenuHelper8000GS), initRoutingMenu and initSecurityMenu.
+    JMenuItem menuItemAgentMgmtInfoWebInfo = new JMenuItem();
+    JMenu menuItemAgentDateAndTime = new JMenu();
+    JMenuItem menuItemAgentDteNTimeTimeSync = new JMenuItem();
+    JMenuItem menuItemAgentDteNTimeSNTPNTPConfig = new JMenuItem();
+    JMenuItem menuItemAgentDteNTimeSNTPConfig = new JMenuItem();
+    JMenuItem menuItemAgentDteNTimeSNTPBroadCast = new JMenuItem();
+    JMenuItem menuItemAgentDteNTimeSNTPServer = new JMenuItem();
+    JMenuItem menuItemAgentDteNTimeSNTPAuth = new JMenuItem();
+    JMenu menuItemAgentSysLogServer = new JMenu();
+    JMenuItem menuItemAgentSysLogBasicInfo = new JMenuItem();
+    JMenuItem menuItemAgentSysLogEventLog = new JMenuItem();
+    JMenuItem menuItemAgentSysLogErrorsLog = new JMenuItem();
+    JMenuItem menuItemAgentSysLogSyslogDevice = new JMenuItem();
+    JMenuItem menuItemAgentSysLogSyslogCollect = new JMenuItem();
+    JMenuItem menuItemAgentSysLogSyslogApps = new JMenuItem();
+    JMenuItem menuItemAgentReset = new JMenuItem();
+    JMenuItem menuItemAgentTelnet = new JMenuItem();
+    JMenuItem menuItemAgentWebBrowser = new JMenuItem();
+
+    /**
+     * This class declares no Routing items, so the Routing menu only gets its label.
+     */
+    protected void initRoutingMenu() {
+        setMenuLabel(menuRouting, "Routing");
+    }
+
+    /**
+     * Security menu, as in MenuHelper8000GSPoe.initSecurityMenu but with only the items this class
+     * declares. Port-based Authentication exists here only as per-unit submenus, so it is built for
+     * stack ID 1 or more only. SSH Server and SSH Client sit directly in the menu, as there is no
+     * Secure Shell submenu.
+     */
+    protected void initSecurityMenu() {
+        setMenuLabel(menuSecurity, "Security");
+        setMenuLabel(menuItemSecPortBased, "Port-based Authentication");
+        if (getStackID() >= 1) {
+            setMenuLabel(menuItemSecPortBasedPAEInfo, "PAE Port Info");
+            setMenuBoxLabel(menuItemSecPortBasedPAEInfoUnit);
+            setMenuLabel(menuItemSecPortBasedAuthenticatorPAEInfo, "Authenticator PAE Info");
+            setMenuBoxLabel(menuItemSecPortBasedAuthenticatorPAEInfoUnit);
+            setMenuLabel(menuItemSecPortBasedAuthenticatorPAEStat, "Authenticator PAE Statistics");
+            setMenuBoxLabel(menuItemSecPortBasedAuthenticatorPAEStatUnit);
+            setMenuLabel(menuItemSecPortBasedPAEDiag, "Authenticator PAE Diagnostics");
+            setMenuBoxLabel(menuItemSecPortBasedPAEDiagUnit);
+            setMenuLabel(menuItemSecurityPortBasedPAESessionStats, "Authenticator PAE Session Statistics");
+            setMenuBoxLabel(menuItemSecurityPortBasedPAESessionStatsUnit);
+
+            menuSecurity.add(menuItemSecPortBased);
+            menuItemSecPortBased.add(menuItemSecPortBasedPAEInfo);
+            menuItemSecPortBasedPAEInfo.add(menuItemSecPortBasedPAEInfoUnit);
+            menuItemSecPortBased.add(menuItemSecPortBasedAuthenticatorPAEInfo);
+            menuItemSecPortBasedAuthenticatorPAEInfo.add(menuItemSecPortBasedAuthenticatorPAEInfoUnit);
+            menuItemSecPortBased.add(menuItemSecPortBasedAuthenticatorPAEStat);
+            menuItemSecPortBasedAuthenticatorPAEStat.add(menuItemSecPortBasedAuthenticatorPAEStatUnit);
+            menuItemSecPortBased.add(menuItemSecPortBasedPAEDiag);
+            menuItemSecPortBasedPAEDiag.add(menuItemSecPortBasedPAEDiagUnit);
+            menuItemSecPortBased.add(menuItemSecurityPortBasedPAESessionStats);
+            menuItemSecurityPortBasedPAESessionStats.add(menuItemSecurityPortBasedPAESessionStatsUnit);
+
+            menuItemSecPortBasedPAEInfoUnit.addActionListener(this);
+            menuItemSecPortBasedAuthenticatorPAEInfoUnit.addActionListener(this);
+            menuItemSecPortBasedAuthenticatorPAEStatUnit.addActionListener(this);
+            menuItemSecPortBasedPAEDiagUnit.addActionListener(this);
+            menuItemSecurityPortBasedPAESessionStatsUnit.addActionListener(this);
+
+            Integer port = new Integer(-1);
+            functionManager.put(menuItemSecPortBasedPAEInfoUnit, new Object[]{snmpPortModules[getGroupIndex() - 1], "run", port, "dot1xPaePortEntry"});
+            functionManager.put(menuItemSecPortBasedAuthenticatorPAEInfoUnit, new Object[]{snmpPortModules[getGroupIndex() - 1], "run", port, "dot1xAuthConfigEntry"});
+            functionManager.put(menuItemSecPortBasedAuthenticatorPAEStatUnit, new Object[]{snmpPortModules[getGroupIndex() - 1], "run", port, "dot1xAuthStatsEntry"});
+            functionManager.put(menuItemSecPortBasedPAEDiagUnit, new Object[]{snmpPortModules[getGroupIndex() - 1], "run", port, "dot1xAuthDiagEntry"});
+            functionManager.put(menuItemSecurityPortBasedPAESessionStatsUnit, new Object[]{snmpPortModules[getGroupIndex() - 1], "run", port, "dot1xAuthSessionStatsEntry"});
+        }
+
+        setMenuLabel(menuItemSecuritySecShllSSHServer, "SSH Server");
+        setMenuLabel(menuItemSecuritySecShllSSHClient, "SSH Client");
+        setMenuLabel(menuItemSecuritySocketLayer, "Secure Socket Layer");
+        setMenuLabel(menuItemSecuritySocketLyrBasicInfo, "Basic Info");
+        setMenuLabel(menuItemSecurityScktLyrCertGeneration, "Certificate Generation");
+        setMenuLabel(menuItemSecurityScktLyrExportCert, "Export Certificate");
+        setMenuLabel(menuItemSecurityScktLyrImportCert, "Import Certificate");
+
+        menuSecurity.add(menuItemSecuritySecShllSSHServer);
+        menuSecurity.add(menuItemSecuritySecShllSSHClient);
+        menuSecurity.add(menuItemSecuritySocketLayer);
+        menuItemSecuritySocketLayer.add(menuItemSecuritySocketLyrBasicInfo);
+        menuItemSecuritySocketLayer.add(menuItemSecurityScktLyrCertGeneration);
+        menuItemSecuritySocketLayer.add(menuItemSecurityScktLyrExportCert);
+        menuItemSecuritySocketLayer.add(menuItemSecurityScktLyrImportCert);
+
+        menuItemSecuritySecShllSSHServer.addActionListener(this);
+        menuItemSecuritySecShllSSHClient.addActionListener(this);
+        menuItemSecuritySocketLyrBasicInfo.addActionListener(this);
+        menuItemSecurityScktLyrCertGeneration.addActionListener(this);
+        menuItemSecurityScktLyrExportCert.addActionListener(this);
+        menuItemSecurityScktLyrImportCert.addActionListener(this);
+
+        functionManager.put(menuItemSecuritySecShllSSHServer, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSshServer"}});
+        functionManager.put(menuItemSecuritySecShllSSHClient, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSshClient"}});
+        functionManager.put(menuItemSecuritySocketLyrBasicInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSslCertificateSave.0", "rlSslCertificateSaveFormat.0", "rlSslImportedPKCS12CertificatePassphrase.0"}});
+        functionManager.put(menuItemSecurityScktLyrCertGeneration, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSslCertificateGenerationTable"}});
+        functionManager.put(menuItemSecurityScktLyrExportCert, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSslCertificateExportTable"}});
+        functionManager.put(menuItemSecurityScktLyrImportCert, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlSslCertificateImportEntry.1.1.0"}});
+    }
+
 	/* Routing */
 	JMenu menuRouting = new JMenu();
 	// MSTP  VLAN Info

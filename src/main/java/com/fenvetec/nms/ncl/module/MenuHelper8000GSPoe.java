@@ -2629,6 +2629,130 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
     }
 
     /**
+     * Routing menu, which init() calls but no piece declared; built as in
+     * MenuHelper8000S48.initRoutingMenu. The DHCP fields stay out of the
+     * menu: no sibling maps them to MIB objects.
+     */
+    protected void initRoutingMenu() {
+        setMenuLabel(menuRouting, "Routing");
+        setMenuLabel(menuItemRoutingIP, "IP");
+        setMenuLabel(menuItemRoutingIpArpTable, "ARP Table");
+        setMenuLabel(menuItemRoutingIpAddressTable, "Address Table");
+        setMenuLabel(menuItemRoutingIpAddressTableStandard, "Standard");
+        setMenuLabel(menuItemRoutingIpAddressTableAdditional, "Additional Info");
+        setMenuLabel(menuItemRoutingIpStaticRoute, "Static Route Table");
+        setMenuLabel(menuItemRoutingIpIPStatistics, "IP Statistics");
+        setMenuLabel(menuItemRoutingIpIPArpTableConfig, "ARP Table Config");
+        setMenuLabel(menuItemRoutingIpIPIFNameAdd, "I/F Name-Address Translation");
+        setMenuLabel(menuItemRoutingIpIPTftp, "TFTP");
+        setMenuLabel(menuItemRoutingUDP, "UDP");
+        setMenuLabel(menuItemRoutingUdpListener, "Listener Info");
+        setMenuLabel(menuItemRoutingUdpStatistics, "UDP Statistics");
+        setMenuLabel(menuItemRoutingTCP, "TCP");
+        setMenuLabel(menuItemRoutingTcpConnection, "Connection Info");
+        setMenuLabel(menuItemRoutingTcpStatistics, "TCP Statistics");
+        setMenuLabel(menuItemRoutingCIDR, "CIDR");
+        setMenuLabel(menuItemRoutingCIDRRouteNumber, "Route Number");
+        setMenuLabel(menuItemRoutingCIDRRouteTable, "Route Table");
+        setMenuLabel(menuItemRoutingICMP, "ICMP");
+        setMenuLabel(menuItemRoutingICMPStatistics, "ICMP Statistics");
+        setMenuLabel(menuItemRoutingICMPGeneratError, "Error Messages");
+        setMenuLabel(menuItemRoutingDNS, "DNS Resolver");
+        setMenuLabel(menuItemRoutingDnsResolverConfig, "Resolver Config");
+        setMenuLabel(menuItemRoutingDnsBasicCounters, "Basic Counters");
+        setMenuLabel(menuItemRoutingDnsCountersbyOpCode, "Counters by OpCode");
+        setMenuLabel(menuItemRoutingDnsCountersbyResCode, "Counters by Response Code");
+        setMenuLabel(menuItemRoutingDnsLameDelegate, "Lame Delegation Overflows");
+        setMenuLabel(menuItemRoutingDnsCacheInfo, "Cache Info");
+        setMenuLabel(menuItemRoutingDnsNegCacheInfo, "Negative Cache Info");
+        setMenuLabel(menuItemRoutingDnsAdditionalCounters, "Additional Counters");
+
+        menuRouting.add(menuItemRoutingIP);
+        menuItemRoutingIP.add(menuItemRoutingIpArpTable);
+        menuItemRoutingIP.add(menuItemRoutingIpAddressTable);
+        menuItemRoutingIpAddressTable.add(menuItemRoutingIpAddressTableStandard);
+        menuItemRoutingIpAddressTable.add(menuItemRoutingIpAddressTableAdditional);
+        menuItemRoutingIP.add(menuItemRoutingIpStaticRoute);
+        menuItemRoutingIP.add(menuItemRoutingIpIPStatistics);
+        menuItemRoutingIP.addSeparator();
+        menuItemRoutingIP.add(menuItemRoutingIpIPArpTableConfig);
+        menuItemRoutingIP.add(menuItemRoutingIpIPIFNameAdd);
+        menuItemRoutingIP.add(menuItemRoutingIpIPTftp);
+        menuRouting.add(menuItemRoutingUDP);
+        menuItemRoutingUDP.add(menuItemRoutingUdpListener);
+        menuItemRoutingUDP.add(menuItemRoutingUdpStatistics);
+        menuRouting.add(menuItemRoutingTCP);
+        menuItemRoutingTCP.add(menuItemRoutingTcpConnection);
+        menuItemRoutingTCP.add(menuItemRoutingTcpStatistics);
+        menuRouting.add(menuItemRoutingCIDR);
+        menuItemRoutingCIDR.add(menuItemRoutingCIDRRouteNumber);
+        menuItemRoutingCIDR.add(menuItemRoutingCIDRRouteTable);
+        menuRouting.add(menuItemRoutingICMP);
+        menuItemRoutingICMP.add(menuItemRoutingICMPStatistics);
+        menuItemRoutingICMP.add(menuItemRoutingICMPGeneratError);
+        menuRouting.addSeparator();
+        menuRouting.add(menuItemRoutingDNS);
+        menuItemRoutingDNS.add(menuItemRoutingDnsResolverConfig);
+        menuItemRoutingDNS.add(menuItemRoutingDnsBasicCounters);
+        menuItemRoutingDNS.add(menuItemRoutingDnsCountersbyOpCode);
+        menuItemRoutingDNS.add(menuItemRoutingDnsCountersbyResCode);
+        menuItemRoutingDNS.add(menuItemRoutingDnsLameDelegate);
+        menuItemRoutingDNS.add(menuItemRoutingDnsCacheInfo);
+        menuItemRoutingDNS.add(menuItemRoutingDnsNegCacheInfo);
+        menuItemRoutingDNS.add(menuItemRoutingDnsAdditionalCounters);
+
+        menuItemRoutingIpArpTable.addActionListener(this);
+        menuItemRoutingIpAddressTableStandard.addActionListener(this);
+        menuItemRoutingIpAddressTableAdditional.addActionListener(this);
+        menuItemRoutingIpStaticRoute.addActionListener(this);
+        menuItemRoutingIpIPStatistics.addActionListener(this);
+        menuItemRoutingIpIPArpTableConfig.addActionListener(this);
+        menuItemRoutingIpIPIFNameAdd.addActionListener(this);
+        menuItemRoutingIpIPTftp.addActionListener(this);
+        menuItemRoutingUdpListener.addActionListener(this);
+        menuItemRoutingUdpStatistics.addActionListener(this);
+        menuItemRoutingTcpConnection.addActionListener(this);
+        menuItemRoutingTcpStatistics.addActionListener(this);
+        menuItemRoutingCIDRRouteNumber.addActionListener(this);
+        menuItemRoutingCIDRRouteTable.addActionListener(this);
+        menuItemRoutingICMPStatistics.addActionListener(this);
+        menuItemRoutingICMPGeneratError.addActionListener(this);
+        menuItemRoutingDnsResolverConfig.addActionListener(this);
+        menuItemRoutingDnsBasicCounters.addActionListener(this);
+        menuItemRoutingDnsCountersbyOpCode.addActionListener(this);
+        menuItemRoutingDnsCountersbyResCode.addActionListener(this);
+        menuItemRoutingDnsLameDelegate.addActionListener(this);
+        menuItemRoutingDnsCacheInfo.addActionListener(this);
+        menuItemRoutingDnsNegCacheInfo.addActionListener(this);
+        menuItemRoutingDnsAdditionalCounters.addActionListener(this);
+
+        functionManager.put(menuItemRoutingIpArpTable, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"ipNetToMediaEntry"}});
+        functionManager.put(menuItemRoutingIpAddressTableStandard, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"ipAddrEntry"}});
+        functionManager.put(menuItemRoutingIpAddressTableAdditional, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rsIpAddrEntry"}});
+        functionManager.put(menuItemRoutingIpStaticRoute, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlIpStaticRouteEntry"}});
+        functionManager.put(menuItemRoutingIpIPStatistics, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"ip.0"}});
+        functionManager.put(menuItemRoutingIpIPArpTableConfig, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"arpSpec"}});
+        functionManager.put(menuItemRoutingIpIPIFNameAdd, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"rlTranslationNameToIpEntry"}});
+        functionManager.put(menuItemRoutingIpIPTftp, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"tftp"}});
+        functionManager.put(menuItemRoutingUdpListener, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"udpEntry"}});
+        functionManager.put(menuItemRoutingUdpStatistics, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"udp.0"}});
+        functionManager.put(menuItemRoutingTcpConnection, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"tcpConnTable"}});
+        functionManager.put(menuItemRoutingTcpStatistics, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"tcp.0"}});
+        functionManager.put(menuItemRoutingCIDRRouteNumber, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"ipCidrRouteNumber.0"}});
+        functionManager.put(menuItemRoutingCIDRRouteTable, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"ipCidrRouteEntry", "rlIpCidrRouteProto"}});
+        functionManager.put(menuItemRoutingICMPStatistics, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"icmp.0"}});
+        functionManager.put(menuItemRoutingICMPGeneratError, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"icmpSpec.0"}});
+        functionManager.put(menuItemRoutingDnsResolverConfig, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResConfig.0", "rlDnsCl.0"}});
+        functionManager.put(menuItemRoutingDnsBasicCounters, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResCounterNonAuthDataResps.0", "dnsResCounterNonAuthNoDataResps.0", "dnsResCounterMartians.0", "dnsResCounterRecdResponses.0", "dnsResCounterUnparseResps.0", "dnsResCounterFallbacks.0"}});
+        functionManager.put(menuItemRoutingDnsCountersbyOpCode, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResCounterByOpcodeEntry"}});
+        functionManager.put(menuItemRoutingDnsCountersbyResCode, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResCounterByRcodeEntry"}});
+        functionManager.put(menuItemRoutingDnsLameDelegate, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResLameDelegationOverflows.0"}});
+        functionManager.put(menuItemRoutingDnsCacheInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResCache"}});
+        functionManager.put(menuItemRoutingDnsNegCacheInfo, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResNCache"}});
+        functionManager.put(menuItemRoutingDnsAdditionalCounters, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"dnsResOptCounter"}});
+    }
+
+    /**
      * Builds a new array on each call, always holding the same seven menus in this order. Routing,
      * IGMP and RMON receive no unit items from appendSubMenu.
      */

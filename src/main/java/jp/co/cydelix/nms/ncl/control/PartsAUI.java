@@ -1,0 +1,7 @@
+package jp.co.cydelix.nms.ncl.control;
+
+/**
+ * An AUI port.
+ */
+public class PartsAUI extends PartsPort {
+}

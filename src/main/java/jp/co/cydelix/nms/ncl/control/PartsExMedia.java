@@ -1,0 +1,7 @@
+package jp.co.cydelix.nms.ncl.control;
+
+/**
+ * A port of an exchangeable media module.
+ */
+public class PartsExMedia extends PartsPort {
+}

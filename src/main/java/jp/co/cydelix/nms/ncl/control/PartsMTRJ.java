@@ -1,0 +1,7 @@
+package jp.co.cydelix.nms.ncl.control;
+
+/**
+ * An MT-RJ fibre port.
+ */
+public class PartsMTRJ extends PartsPort {
+}

@@ -1,0 +1,166 @@
+/*
+ * Stand-in for the device maker's MAC-table tool (com.fenvetec.nms.fdb.manager), which no
+ * registry serves: a small working replacement. Each run form opens one window listing the
+ * forwarding database of the table named (for dot1dTpFdbTable its columns dot1dTpFdbAddress,
+ * dot1dTpFdbPort, dot1dTpFdbStatus), read through SnmpAccess, for the ports the form names.
+ * Callers: FdbActionHandler and FdbActionHandlerStack.
+ */
+package com.fenvetec.nms.fdb.manager;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableModel;
+
+import jp.co.cydelix.nms.ncl.snmp.SnmpAccess;
+import jp.co.cydelix.nms.snmpapi.SnmpVariable;
+
+public class FdbManager {
+  private static final String[] STATUS = {"other", "invalid", "learned", "self", "mgmt"};
+
+  /** Every row of the table ("All Ports of All Modules"). */
+  public void run(String fdbTable) {
+    open(fdbTable, null, null, null);
+  }
+
+  /** Ports 1..maxPortCount. */
+  public void run(String fdbTable, int maxPortCount) {
+    open(fdbTable, null, range(1, maxPortCount), null);
+  }
+
+  /** The ports whose numbers the Vector holds. */
+  public void run(String fdbTable, Vector portNumbers) {
+    List<Integer> ports = new ArrayList<Integer>();
+    for (Object port : portNumbers) {
+      ports.add(Integer.valueOf(port.toString()));
+    }
+    open(fdbTable, null, ports, null);
+  }
+
+  /**
+   * Slot/port-count pairs ({"1", "24", "2", "24"}, slots 1-based): each slot's ports are numbered
+   * after the previous slots', so the slots together hold ports 1..the sum of their counts. A
+   * slot named again (the handlers keep adding pairs) counts once.
+   */
+  public void run(String fdbTable, Object[] slotNumbersAndMaxPortCounts) {
+    Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
+    for (int i = 0; i < slotNumbersAndMaxPortCounts.length; i += 2) {
+      counts.put(slotNumbersAndMaxPortCounts[i].toString(),
+          Integer.valueOf(slotNumbersAndMaxPortCounts[i + 1].toString()));
+    }
+    int total = 0;
+    for (int count : counts.values()) {
+      total += count;
+    }
+    open(fdbTable, null, range(1, total), null);
+  }
+
+  /** Ports 1..maxPortCount, each with its value of aggPortActorColumn when that is given. */
+  public void run(String fdbTable, String aggPortActorColumn, int maxPortCount) {
+    open(fdbTable, aggPortActorColumn, range(1, maxPortCount), null);
+  }
+
+  public void run(String fdbTable, String aggPortActorColumn, int maxPortCount, String deviceType) {
+    open(fdbTable, aggPortActorColumn, range(1, maxPortCount), deviceType);
+  }
+
+  public void run(String fdbTable, String aggPortActorColumn, Object[] stackNumbers, int maxPortCount) {
+    run(fdbTable, aggPortActorColumn, stackNumbers, maxPortCount, null);
+  }
+
+  /**
+   * The stack members numbered (1-based strings). The callers do not say how members' ports are
+   * numbered; plainest reading: member N holds ports (N - 1) * maxPortCount + 1..N * maxPortCount.
+   */
+  public void run(String fdbTable, String aggPortActorColumn, Object[] stackNumbers, int maxPortCount,
+      String deviceType) {
+    List<Integer> ports = new ArrayList<Integer>();
+    for (Object stack : stackNumbers) {
+      ports.addAll(range((Integer.parseInt(stack.toString()) - 1) * maxPortCount + 1, maxPortCount));
+    }
+    open(fdbTable, aggPortActorColumn, ports, deviceType);
+  }
+
+  /**
+   * One slot, 1-based (the "Slot N" item). Plainest reading, as for the stack members: every slot
+   * holds maxPortCount ports, slot N ports (N - 1) * maxPortCount + 1..N * maxPortCount.
+   */
+  public void run(String fdbTable, int maxPortCount, int slot) {
+    open(fdbTable, null, range((slot - 1) * maxPortCount + 1, maxPortCount), null);
+  }
+
+  /**
+   * Module moduleID (0: the base ports) of stack member stackID, numbered as the helpers number
+   * its ports (MenuHelperAWPx900, MenuHelperSBx908): (stackID + 4) * 1000 + moduleID * 100 + port.
+   */
+  public void run(String fdbTable, int maxPortCount, int stackID, int moduleID) {
+    open(fdbTable, null, range((stackID + 4) * 1000 + moduleID * 100 + 1, maxPortCount), null);
+  }
+
+  private static List<Integer> range(int first, int count) {
+    List<Integer> ports = new ArrayList<Integer>();
+    for (int port = first; port < first + count; port++) {
+      ports.add(port);
+    }
+    return ports;
+  }
+
+  private void open(String fdbTable, String aggColumn, Collection<Integer> ports, String deviceType) {
+    show(deviceType == null ? "Forwarding Database" : "Forwarding Database - " + deviceType,
+        rows(fdbTable, aggColumn, ports));
+  }
+
+  /** Shows the rows in a window of their own; tests override it to read them without one. */
+  void show(String title, TableModel rows) {
+    JFrame frame = new JFrame(title);
+    frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+    frame.getContentPane().add(new JScrollPane(new JTable(rows)));
+    frame.pack();
+    frame.setVisible(true);
+  }
+
+  /**
+   * The filtering rule: the table's rows (MAC address, port, status) whose port is one of ports
+   * (null: every row), in walk order; with aggColumn, a fourth column holds each row's port's
+   * value of that column ("" when the device has none).
+   */
+  static DefaultTableModel rows(String fdbTable, String aggColumn, Collection<Integer> ports) {
+    String entry = fdbTable.replaceFirst("Table$", "");
+    List<String> columns = List.of(entry + "Address", entry + "Port", entry + "Status");
+    Map<String, SnmpVariable[]> instances = new LinkedHashMap<String, SnmpVariable[]>();
+    for (SnmpVariable var : SnmpAccess.getSnmpSession().walk(fdbTable)) {
+      String name = var.getOid().getName();
+      int column = columns.indexOf(name.substring(0, name.indexOf('.')));
+      if (column >= 0) {
+        instances.computeIfAbsent(name.substring(name.indexOf('.') + 1), k -> new SnmpVariable[3])[column] = var;
+      }
+    }
+    DefaultTableModel model = new DefaultTableModel(new Object[] {"MAC Address", "Port", "Status"}, 0);
+    if (aggColumn != null) {
+      model.addColumn(aggColumn);
+    }
+    for (SnmpVariable[] row : instances.values()) {
+      int port = (int) row[1].getLongValue();
+      if (ports != null && !ports.contains(port)) {
+        continue;
+      }
+      int status = (int) row[2].getLongValue();
+      Vector<Object> cells = new Vector<Object>(List.of(row[0].getStringValue(), port,
+          status >= 1 && status <= STATUS.length ? STATUS[status - 1] : row[2].getStringValue()));
+      if (aggColumn != null) {
+        SnmpVariable key = SnmpAccess.snmpGet(aggColumn + "." + port);
+        cells.add(key == null ? "" : key.getStringValue());
+      }
+      model.addRow(cells);
+    }
+    return model;
+  }
+}
