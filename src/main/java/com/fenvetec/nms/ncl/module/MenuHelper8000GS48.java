@@ -564,9 +564,6 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
         setMenuLabel( menuItemAgentMgmtInfoTelnetCli, "CLI Info" );
         setMenuLabel( menuItemAgentMgmtInfoTelnetLCli, "LCLI Info" );
         setMenuLabel( menuItemAgentMgmtInfoRs232, "RS-232" );
-        // The Web item and the Date and Time, System Log, Reset, Telnet and WEB Browser items are
-        // not declared in this class. They are inherited fields, so their types and creation come
-        // from the superclass side.
         setMenuLabel( menuItemAgentMgmtInfoWebInfo, "Web" );
 
         // Agent > Date and Time

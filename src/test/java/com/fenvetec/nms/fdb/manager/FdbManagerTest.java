@@ -1,24 +1,21 @@
 package com.fenvetec.nms.fdb.manager;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import javax.swing.JFrame;
-import javax.swing.JMenuItem;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
+import com.fenvetec.nms.ncl.module.MenuHelper8000Series;
+
+import jp.co.cydelix.nms.ncl.Menus;
 import jp.co.cydelix.nms.ncl.snmp.SnmpAccess;
+import jp.co.cydelix.nms.ncl.snmp.SnmpStack;
 import jp.co.cydelix.nms.snmpapi.SnmpSession;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -81,40 +78,19 @@ class FdbManagerTest {
     assertEquals(List.of(1, 3, 5, 24), column(shown.rows, 1));
   }
 
-  /**
-   * Through the real handler of the helpers' "Enhanced View". FdbActionHandler lies in the module
-   * package, which the build leaves out until its dependencies compile, so it is reached by name
-   * and the test is skipped while it is absent.
-   */
+  /** Bridge > Forwarding Database > Enhanced View of a 24-port helper. */
   @Test
-  void enhancedViewOfAHandlerOpensAWindowOfTheRowsOnPorts1To24() throws Exception {
-    Class<?> type;
-    try {
-      type = Class.forName("jp.co.cydelix.nms.ncl.module.FdbActionHandler");
-    } catch (ClassNotFoundException e) {
-      type = null;
-    }
-    assumeTrue(type != null, "the module package is not in the build yet");
-    ActionListener handler = (ActionListener) type.getConstructor(String.class, int.class)
-        .newInstance("dot1dTpFdbTable", 24);
-    List<Window> before = List.of(Window.getWindows());
-    SwingUtilities.invokeAndWait(() -> handler.actionPerformed(new ActionEvent(new JMenuItem(), 0, "")));
-
-    List<JFrame> opened = new ArrayList<JFrame>();
-    for (Window window : Window.getWindows()) {
-      if (window.isShowing() && !before.contains(window)) {
-        opened.add((JFrame) window);
-      }
-    }
+  void enhancedViewOfAHelperOpensAWindowOfTheRowsOnPorts1To24() throws Exception {
+    List<Window> opened = Menus.choose(Menus.item(new MenuHelper8000Series(new SnmpStack(), 24)
+        .getSubMenu(), "Bridge", "Forwarding Database", "Enhanced View"));
     try {
       assertEquals(1, opened.size());
-      JTable table = (JTable) ((JScrollPane) opened.get(0).getContentPane().getComponent(0))
-          .getViewport().getView();
+      JTable table = Menus.find(opened.get(0), JTable.class);
       assertEquals(List.of(1, 3, 5, 24), column(table.getModel(), 1));
       assertEquals("0:1b:21:9:8:8", table.getValueAt(3, 0));
     } finally {
-      for (JFrame frame : opened) {
-        frame.dispose();
+      for (Window window : opened) {
+        window.dispose();
       }
     }
   }

@@ -16,9 +16,12 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
-import jp.co.cydelix.common.FunctionManager;
+import com.fenvetec.nms.ncl.module.MenuHelper8000Series;
+
+import jp.co.cydelix.nms.ncl.Menus;
 import jp.co.cydelix.nms.ncl.snmp.MibDisplayName;
 import jp.co.cydelix.nms.ncl.snmp.SnmpAccess;
+import jp.co.cydelix.nms.ncl.snmp.SnmpStack;
 import jp.co.cydelix.nms.snmpapi.SnmpSession;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -33,8 +36,8 @@ class TabDialogTest {
 	@Test
 	void systemInfoItemShowsTheSystemGroup() throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless(), "opens a dialog: needs a display (xvfb-run)");
-		// The "System Info" item as MenuHelper8000Series maps it (to become that helper's item).
-		JMenuItem item = menuItem(new Object[] {"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[] {"system.0"}});
+		JMenuItem item = Menus.item(new MenuHelper8000Series(new SnmpStack(), 24).getSubMenu(),
+				"Agent", "System Info");
 		List<TabDialog> dialogs = new ArrayList<TabDialog>();
 		SwingUtilities.invokeAndWait(() -> item.doClick(0));
 		SwingUtilities.invokeAndWait(() -> {
@@ -76,14 +79,6 @@ class TabDialogTest {
 				rows(TabDialog.createTableModel("atiswitchSwGroup")));
 
 		assertEquals(0, TabDialog.createTableModel("psEntry.1").getRowCount());
-	}
-
-	private static JMenuItem menuItem(Object[] function) {
-		JMenuItem item = new JMenuItem();
-		FunctionManager functionManager = new FunctionManager();
-		functionManager.put(item, function);
-		item.addActionListener(e -> functionManager.run(e.getSource()));
-		return item;
 	}
 
 	private static List<String> headings(TableModel model) {

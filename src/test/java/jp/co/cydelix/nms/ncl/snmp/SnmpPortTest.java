@@ -1,16 +1,12 @@
 package jp.co.cydelix.nms.ncl.snmp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JMenuItem;
@@ -18,7 +14,11 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
+import com.fenvetec.nms.ncl.module.MenuHelper8000Series;
+
 import jp.co.cydelix.common.FunctionManager;
+import jp.co.cydelix.nms.ncl.Menus;
+import jp.co.cydelix.nms.ncl.control.PartsRJ45;
 import jp.co.cydelix.nms.snmpapi.SnmpSession;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -35,13 +35,16 @@ class SnmpPortTest {
 
 	@Test
 	void runShowsTheEntryOfThePortOrOfEveryPort() throws Exception {
-		TableModel port3 = choose(new Object[] {snmpPort, "run", Integer.valueOf(3), "ifEntry"});
+		MenuHelper8000Series helper = new MenuHelper8000Series(new SnmpStack(), 24);
+		PartsRJ45 port = new PartsRJ45();
+		helper.appendContextMenu(port, 3);
+		TableModel port3 = choose(Menus.item(port.getPopupMenu(), "Interface Info", "Standard"));
 		assertEquals(1, port3.getRowCount());
 		assertEquals(3, port3.getValueAt(0, 0));
 		assertEquals("3", value(port3, 0, "ifIndex"));
 		assertEquals(SnmpAccess.snmpGet("ifDescr.3").getStringValue(), value(port3, 0, "ifDescr"));
 
-		TableModel all = choose(new Object[] {snmpPort, "run", Integer.valueOf(-1), "ifEntry"});
+		TableModel all = choose(Menus.item(helper.getSubMenu(), "Port", "Interface Info", "Standard"));
 		assertEquals(24, all.getRowCount());
 		assertEquals(24, all.getValueAt(23, 0));
 		assertEquals("24", value(all, 23, "ifIndex"));
@@ -98,7 +101,8 @@ class SnmpPortTest {
 
 	@Test
 	void utilizationIsTheChangeOfTheOctetsAgainstTheSpeed() throws Exception {
-		TableModel window = choose(new Object[] {snmpPort, "run", Integer.valueOf(-1), "utilization"});
+		TableModel window = choose(Menus.item(new MenuHelper8000Series(new SnmpStack(), 24).getSubMenu(),
+				"Port", "Utilization"));
 		assertEquals(24, window.getRowCount());
 		assertEquals(0.0, window.getValueAt(4, 1));
 
@@ -139,31 +143,12 @@ class SnmpPortTest {
 		functionManager.run(item);
 	}
 
-	/** Runs the menu function on the event thread; the table of the window it opened. */
-	private static TableModel choose(Object[] function) throws Exception {
-		List<Window> before = Arrays.asList(Window.getWindows());
-		TableModel[] ret = new TableModel[1];
-		SwingUtilities.invokeAndWait(() -> run(function));
-		SwingUtilities.invokeAndWait(() -> {
-			for (Window window : Window.getWindows()) {
-				if (window.isShowing() && !before.contains(window)) {
-					ret[0] = findTable(window).getModel();
-					window.dispose();
-				}
-			}
-		});
-		assertNotNull(ret[0], "no window");
-		return ret[0];
-	}
-
-	private static JTable findTable(Container container) {
-		for (Component c : container.getComponents()) {
-			JTable table = c instanceof JTable ? (JTable) c
-					: c instanceof Container ? findTable((Container) c) : null;
-			if (table != null) {
-				return table;
-			}
-		}
-		return null;
+	/** Chooses the menu item; the table of the window it opened. */
+	private static TableModel choose(JMenuItem item) throws Exception {
+		List<Window> opened = Menus.choose(item);
+		assertEquals(1, opened.size());
+		TableModel ret = Menus.find(opened.get(0), JTable.class).getModel();
+		SwingUtilities.invokeAndWait(() -> opened.get(0).dispose());
+		return ret;
 	}
 }
