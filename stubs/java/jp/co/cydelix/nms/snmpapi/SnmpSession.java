@@ -63,6 +63,9 @@ public class SnmpSession {
     line.object = seg[i];
     line.instance = String.join(".", Arrays.asList(seg).subList(i + 1, seg.length));
     String name = line.instance.isEmpty() ? line.object : line.object + "." + line.instance;
+    if (seg[0].matches("\\d+")) {
+      name = path; // a numeric OID (".1.3.6...") is looked up as written
+    }
 
     int type = SnmpVariable.STRING;
     String value = typedValue;
@@ -77,10 +80,6 @@ public class SnmpSession {
     if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
       value = value.substring(1, value.length() - 1);
     }
-    // "up(1)" and "(12345) 0:02:03.45": the number in brackets is the value
-    if ((type == SnmpVariable.INTEGER || type == SnmpVariable.TIMETICKS) && value.contains("(")) {
-      value = value.substring(value.indexOf('(') + 1, value.indexOf(')'));
-    }
     line.variable = new SnmpVariable(name, type, value);
     index.put(name, lines.size());
     lines.add(line);
@@ -93,6 +92,9 @@ public class SnmpSession {
   /** The variable of that name ("sysName.0"); null when the device has none. */
   public synchronized SnmpVariable get(SnmpVariable var) {
     Integer i = index.get(var.getOid().getName());
+    if (i == null) {
+      i = index.get(var.getOid().getName() + ".0"); // a scalar named without its instance
+    }
     return i == null ? null : copy(lines.get(i));
   }
 
@@ -152,6 +154,6 @@ public class SnmpSession {
 
   private static SnmpVariable copy(Line line) {
     SnmpVariable v = line.variable;
-    return new SnmpVariable(v.getOid().getName(), v.getType(), v.getStringValue());
+    return new SnmpVariable(v.getOid().getName(), v.getType(), v.value);
   }
 }

@@ -16,7 +16,7 @@ public class SnmpVariable {
 
   private final SnmpOID oid;
   private int type;
-  private String value;
+  String value;
 
   public SnmpVariable() {
     this("");
@@ -46,18 +46,33 @@ public class SnmpVariable {
     return type;
   }
 
-  /** "" when the variable holds no value. */
+  /**
+   * "" when the variable holds no value. An enumerated INTEGER ("at-cv5m01(1)") answers its
+   * label, a Timeticks value ("(8640000) 1 day, 0:00:00.00") its number.
+   */
   public String getStringValue() {
-    return value == null ? "" : value;
+    String number = getNumber();
+    return value != null && value.indexOf('(') > 0 && type == INTEGER
+        ? value.substring(0, value.indexOf('(')) : number;
   }
 
   /** The number the value holds; 0 when it holds none. */
   public long getLongValue() {
     try {
-      return Long.parseLong(getStringValue().trim());
+      return Long.parseLong(getNumber().trim());
     } catch (NumberFormatException e) {
       return 0;
     }
+  }
+
+  /** The value, or the number in its brackets for an INTEGER or Timeticks. */
+  String getNumber() {
+    if (value == null) {
+      return "";
+    }
+    int open = value.indexOf('(');
+    return open >= 0 && (type == INTEGER || type == TIMETICKS)
+        ? value.substring(open + 1, value.indexOf(')', open)) : value;
   }
 
   /** True when this variable names the object and instance of name, e.g. "sysName.0". */
