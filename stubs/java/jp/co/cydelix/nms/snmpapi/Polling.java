@@ -67,7 +67,7 @@ public class Polling {
   }
 
   /** One round: reads each client's variables and hands them over. */
-  public void poll() {
+  public synchronized void poll() {
     for (Client client : clients) {
       String[] names = client.getMibVariableName();
       if (names == null) {
