@@ -322,6 +322,9 @@ public class ATMCFSlot2012LC extends ModuleTemplate
         setFxDupLEDsAction();
         setTxPortsAction();
         setOpModeAction();
+        setLtLEDsAction();
+        setMlLEDsAction();
+        setSmlLEDsAction();
         startPolling();
 
     }

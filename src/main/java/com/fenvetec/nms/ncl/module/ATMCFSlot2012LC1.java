@@ -235,6 +235,9 @@ public class ATMCFSlot2012LC1 extends ModuleTemplate {
 		setFxDupLEDsAction();
 		setTxPortsAction();
 		setOpModeAction();
+		setLtLEDsAction();
+		setMlLEDsAction();
+		setSmlLEDsAction();
 		startPolling();
 	}
 

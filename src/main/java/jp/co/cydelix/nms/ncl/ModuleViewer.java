@@ -56,9 +56,9 @@ public class ModuleViewer {
 					module.dispose();
 				}
 			});
+			module.open();
 			frame.pack();
 			frame.setVisible(true);
-			module.open();
 		});
 	}
 }
