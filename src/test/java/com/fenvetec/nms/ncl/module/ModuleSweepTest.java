@@ -139,7 +139,7 @@ class ModuleSweepTest {
 	}
 
 	@Test
-	void chassisShowsTheCardsItsDeviceNamesInTheirSlots() throws Exception {
+	void chassisShowsTheCardsInTheirSlotsAndAStackListsItsMembers() throws Exception {
 		ModuleCV5000 chassis = (ModuleCV5000) ModuleViewer.load("com.fenvetec.nms.ncl.module.ModuleCV5000",
 				"stubs/devices/cv5000.walk");
 		List<String> slots = new ArrayList<String>();
@@ -150,5 +150,10 @@ class ModuleSweepTest {
 				"CV5000SlotCM70Sv2", "-", "-", "CV5000SlotCV101", "CV5000SlotCM201", "-", "-",
 				"CV5000SlotCM212A1", "-", "-", "-", "-", "-", "-", "-"), slots);
 		assertNotNull(chassis.LEDModule.getSubMenu());
+
+		ModuleBase stack = (ModuleBase) ModuleViewer.load("com.fenvetec.nms.ncl.module.Module9424Ts",
+				"stubs/devices/9424ts.walk");
+		assertEquals(List.of(".1.3.6.1.4.1.207.1.4.133", ".1.3.6.1.4.1.207.1.4.132"),
+				Arrays.asList(stack.getPrivateStackInfo()));
 	}
 }
