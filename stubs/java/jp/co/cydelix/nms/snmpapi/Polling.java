@@ -48,13 +48,11 @@ public class Polling {
   /** Polls now, then every interval. */
   public synchronized void start() {
     if (task == null) {
-      if (timer == null) {
-        timer = Executors.newSingleThreadScheduledExecutor(r -> {
-          Thread t = new Thread(r, "Polling");
-          t.setDaemon(true);
-          return t;
-        });
-      }
+      timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "Polling");
+        t.setDaemon(true);
+        return t;
+      });
       task = timer.scheduleWithFixedDelay(this::poll, 0, Math.max(interval, 1), TimeUnit.SECONDS);
     }
   }
@@ -63,6 +61,8 @@ public class Polling {
     if (task != null) {
       task.cancel(false);
       task = null;
+      timer.shutdown();
+      timer = null;
     }
   }
 
