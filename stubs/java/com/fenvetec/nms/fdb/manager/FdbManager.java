@@ -21,6 +21,7 @@ import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 
 import jp.co.cydelix.nms.ncl.snmp.SnmpAccess;
+import jp.co.cydelix.nms.snmpapi.SnmpVarInstObject;
 import jp.co.cydelix.nms.snmpapi.SnmpVariable;
 
 public class FdbManager {
@@ -135,19 +136,26 @@ public class FdbManager {
   static DefaultTableModel rows(String fdbTable, String aggColumn, Collection<Integer> ports) {
     String entry = fdbTable.replaceFirst("Table$", "");
     List<String> columns = List.of(entry + "Address", entry + "Port", entry + "Status");
-    Map<String, SnmpVariable[]> instances = new LinkedHashMap<String, SnmpVariable[]>();
-    for (SnmpVariable var : SnmpAccess.getSnmpSession().walk(fdbTable)) {
-      String name = var.getOid().getName();
-      int column = columns.indexOf(name.substring(0, name.indexOf('.')));
-      if (column >= 0) {
-        instances.computeIfAbsent(name.substring(name.indexOf('.') + 1), k -> new SnmpVariable[3])[column] = var;
+    SnmpVarInstObject grid = SnmpAccess.getSnmpVarInstObject(fdbTable);
+    List<SnmpVariable[]> instances = new ArrayList<SnmpVariable[]>();
+    for (int r = 0; r < grid.getVariableNum(); r++) {
+      SnmpVariable[] row = new SnmpVariable[3];
+      for (int c = 1; c < grid.getInstanceNum(); c++) {
+        SnmpVariable var = grid.getCell(c, r).getVariable();
+        int column = var == null ? -1 : columns.indexOf(var.getOid().getName().split("\\.")[0]);
+        if (column >= 0) {
+          row[column] = var;
+        }
+      }
+      if (row[1] != null) {
+        instances.add(row);
       }
     }
     DefaultTableModel model = new DefaultTableModel(new Object[] {"MAC Address", "Port", "Status"}, 0);
     if (aggColumn != null) {
       model.addColumn(aggColumn);
     }
-    for (SnmpVariable[] row : instances.values()) {
+    for (SnmpVariable[] row : instances) {
       int port = (int) row[1].getLongValue();
       if (ports != null && !ports.contains(port)) {
         continue;

@@ -8,11 +8,7 @@ package jp.co.cydelix.nms.snmpapi;
 public class SnmpVariable {
   public static final int INTEGER = 1;
   public static final int STRING = 2;
-  public static final int COUNTER32 = 3;
-  public static final int GAUGE32 = 4;
   public static final int TIMETICKS = 5;
-  public static final int IPADDRESS = 6;
-  public static final int OBJECT_IDENTIFIER = 8;
 
   private final SnmpOID oid;
   private int type;
@@ -41,7 +37,7 @@ public class SnmpVariable {
     return new SnmpOID(value == null ? "" : value);
   }
 
-  /** 0 when the variable holds no value. */
+  /** 1 INTEGER, 2 STRING, 3 Counter32, 4 Gauge32, 5 Timeticks, 6 IpAddress, 8 OID; 0 for no value. */
   public int getType() {
     return type;
   }
