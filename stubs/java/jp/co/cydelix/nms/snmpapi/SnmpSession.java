@@ -6,6 +6,8 @@
  * The last name segment is the object, the numbers after it the instance, and the segments
  * before it the nodes the object lies under. "#" starts a comment. Sets change the values in
  * memory only. The setting ncl.snmp.version (default 2c) tells whether the session is SNMPv3.
+ * Several files are read in order as one; a later line replaces an earlier one of the same name
+ * in place.
  */
 package jp.co.cydelix.nms.snmpapi;
 
@@ -35,8 +37,12 @@ public class SnmpSession {
   private final Map<String, Integer> index = new HashMap<String, Integer>();
   private final boolean v3 = "3".equals(System.getProperty("ncl.snmp.version", "2c"));
 
-  public SnmpSession(Path walkFile) throws IOException {
-    for (String text : Files.readAllLines(walkFile, StandardCharsets.UTF_8)) {
+  public SnmpSession(Path... walkFiles) throws IOException {
+    List<String> texts = new ArrayList<String>();
+    for (Path walkFile : walkFiles) {
+      texts.addAll(Files.readAllLines(walkFile, StandardCharsets.UTF_8));
+    }
+    for (String text : texts) {
       int hash = text.indexOf('#');
       int eq = text.indexOf(" = ");
       if (hash >= 0 && (eq < 0 || hash < eq)) {
@@ -81,6 +87,11 @@ public class SnmpSession {
       value = value.substring(1, value.length() - 1);
     }
     line.variable = new SnmpVariable(name, type, value);
+    Integer earlier = index.get(name);
+    if (earlier != null) {
+      lines.set(earlier, line);
+      return;
+    }
     index.put(name, lines.size());
     lines.add(line);
   }

@@ -3,7 +3,9 @@ package jp.co.cydelix.nms.ncl;
 import java.awt.Component;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -17,13 +19,18 @@ import jp.co.cydelix.nms.snmpapi.SnmpSession;
 
 /**
  * Loads a device module the way the client does and shows it:
- * java jp.co.cydelix.nms.ncl.ModuleViewer &lt;module class&gt; &lt;device .walk file&gt;
+ * java jp.co.cydelix.nms.ncl.ModuleViewer &lt;module class&gt; &lt;device .walk file&gt;...
+ * (several device files are read in order as one device).
  */
 public class ModuleViewer {
 
-	/** Opens the session on the device file and creates the module by class name. */
-	public static SnmpModule load(String moduleClass, String deviceFile) throws Exception {
-		SnmpAccess.setSnmpSession(new SnmpSession(Paths.get(deviceFile)));
+	/** Opens the session on the device files and creates the module by class name. */
+	public static SnmpModule load(String moduleClass, String... deviceFiles) throws Exception {
+		Path[] paths = new Path[deviceFiles.length];
+		for (int i = 0; i < paths.length; i++) {
+			paths[i] = Paths.get(deviceFiles[i]);
+		}
+		SnmpAccess.setSnmpSession(new SnmpSession(paths));
 		SnmpModule module = (SnmpModule) Class.forName(moduleClass)
 				.getDeclaredConstructor().newInstance();
 		module.setSnmpStack(new SnmpStack());
@@ -31,11 +38,11 @@ public class ModuleViewer {
 	}
 
 	public static void main(String[] args) throws Exception {
-		if (args.length != 2) {
-			System.err.println("usage: ModuleViewer <module class> <device .walk file>");
+		if (args.length < 2) {
+			System.err.println("usage: ModuleViewer <module class> <device .walk file>...");
 			System.exit(2);
 		}
-		SnmpModule module = load(args[0], args[1]);
+		SnmpModule module = load(args[0], Arrays.copyOfRange(args, 1, args.length));
 		SwingUtilities.invokeLater(() -> {
 			JFrame frame = new JFrame(module.getSeriesName() + " " + module.getModuleName());
 			JMenuBar menuBar = new JMenuBar();

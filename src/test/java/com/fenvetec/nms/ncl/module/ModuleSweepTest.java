@@ -23,7 +23,10 @@ import jp.co.cydelix.nms.ncl.module.ModuleTemplate;
 import org.junit.jupiter.api.Test;
 
 class ModuleSweepTest {
-	/** The device file of each family (class name pattern); at-8024.walk for the rest. */
+	/**
+	 * The device runs of each family (class name pattern): runs separated by ";", a run's files
+	 * (stubs/devices/*.walk, read in order as one device) by spaces; at-8024 for the rest.
+	 */
 	static final String[][] DEVICES = {
 		{"Module8000GS.*|Module8000S.*|Module8000s48|ModuleAT8000S", "8000gs24"},
 		{"Module9408LC", "9408lc"},
@@ -50,13 +53,16 @@ class ModuleSweepTest {
 	static final List<String> NO_PARTS =
 			List.of("ModuleDescription", "PBMCSlotNone", "SwitchBladeSlotExpander");
 
+	/** The module's runs: "a b;c" gives "stubs/devices/a.walk stubs/devices/b.walk;stubs/devices/c.walk". */
 	static String device(Class<?> module) {
+		String runs = "at-8024";
 		for (String[] device : DEVICES) {
 			if (module.getSimpleName().matches(device[0])) {
-				return "stubs/devices/" + device[1] + ".walk";
+				runs = device[1];
+				break;
 			}
 		}
-		return "stubs/devices/at-8024.walk";
+		return runs.replaceAll("([^ ;]+)", "stubs/devices/$1.walk");
 	}
 
 	/** The modules a host creates: public, concrete, with a public no-argument constructor. */
@@ -98,30 +104,32 @@ class ModuleSweepTest {
 		assertTrue(modules.size() > 150, "modules found: " + modules.size());
 		PrintStream err = System.err;
 		for (Class<?> c : modules) {
-			ByteArrayOutputStream printed = new ByteArrayOutputStream();
-			System.setErr(new PrintStream(printed, true));
-			try {
-				ModuleBase module = (ModuleBase) ModuleViewer.load(c.getName(), device(c));
-				module.getSubMenu();
-				module.open();
-				if (module.getPolling() != null) {
-					module.getPolling().poll();
+			for (String run : device(c).split(";")) {
+				ByteArrayOutputStream printed = new ByteArrayOutputStream();
+				System.setErr(new PrintStream(printed, true));
+				try {
+					ModuleBase module = (ModuleBase) ModuleViewer.load(c.getName(), run.trim().split("\\s+"));
+					module.getSubMenu();
+					module.open();
+					if (module.getPolling() != null) {
+						module.getPolling().poll();
+					}
+					module.setSize(module.getPreferredSize());
+					if (parts(module) == 0 && !NO_PARTS.contains(c.getSimpleName())) {
+						failed.add(c.getSimpleName() + ": no parts");
+					}
+					module.close();
+					module.dispose();
+				} catch (Throwable t) {
+					failed.add(c.getSimpleName() + ": " + t);
+				} finally {
+					System.setErr(err);
 				}
-				module.setSize(module.getPreferredSize());
-				if (parts(module) == 0 && !NO_PARTS.contains(c.getSimpleName())) {
-					failed.add(c.getSimpleName() + ": no parts");
+				// the modules print what they catch; a method a PartsAction names must exist
+				String text = printed.toString();
+				if (text.contains("Exception") || text.contains(" has no ")) {
+					failed.add(c.getSimpleName() + ": " + text.lines().findFirst().orElse(""));
 				}
-				module.close();
-				module.dispose();
-			} catch (Throwable t) {
-				failed.add(c.getSimpleName() + ": " + t);
-			} finally {
-				System.setErr(err);
-			}
-			// the modules print what they catch; a method a PartsAction names must exist
-			String text = printed.toString();
-			if (text.contains("Exception") || text.contains(" has no ")) {
-				failed.add(c.getSimpleName() + ": " + text.lines().findFirst().orElse(""));
 			}
 		}
 		assertEquals(List.of(), failed);
