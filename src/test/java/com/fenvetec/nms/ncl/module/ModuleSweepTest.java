@@ -28,6 +28,18 @@ class ModuleSweepTest {
 	 * (stubs/devices/*.walk, read in order as one device) by spaces; at-8024 for the rest.
 	 */
 	static final String[][] DEVICES = {
+		{"Module80008POE", "8000-8poe"},
+		{"Module8012M", "8012m;8012m 8012m-fiber"},
+		{"Module8124", "8124;8124 8124-8102f;8124 8124-nouplink"},
+		{"Module8124XLV2", "8124xlv2"},
+		{"Module8216FXL", "8216fxl"},
+		{"Module8224XL", "8224xl;8224xl 8224xl-a17-a15"},
+		{"Module900024", "9000-24"},
+		{"Module9006SX", "9006sx"},
+		{"Module9006T", "9006t"},
+		{"Module9410GB", "9410gb"},
+		{"ModuleAR240E", "ar240e"},
+		{"ModuleAR250E", "ar250e"},
 		{"Module8000GS.*|Module8000S.*|Module8000s48|ModuleAT8000S", "8000gs24"},
 		{"Module9408LC", "9408lc"},
 		{"Module94.*", "9424ts"},
