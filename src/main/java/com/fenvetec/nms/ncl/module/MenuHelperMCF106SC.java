@@ -228,7 +228,7 @@ public class MenuHelperMCF106SC extends MenuHelperBase {
       contextMenuItemChEntry.addActionListener(this);
       Integer portNumber = new Integer(port);
       functionManager.put(contextMenuItemChEntry,
-                          new Object[]{snmpPort, "run", portNumber, "chEntry06"});
+                          new Object[]{snmpPort, "run", portNumber, "chEntry106vII"});
       }else{
       //メニュー宣言
       JPopupMenu menu = ctrl.getPopupMenu();

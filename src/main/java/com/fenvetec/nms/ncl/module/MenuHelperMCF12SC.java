@@ -365,7 +365,7 @@ public class MenuHelperMCF12SC extends MenuHelperBase {
 
         functionManager.put(
           contextMenuItemChEntry,
-          new Object[] {snmpPort, "run", port, "chEntry06"}
+          new Object[] {snmpPort, "run", port, "chEntry12"}
         );
 
       }
