@@ -53,7 +53,7 @@ public class Polling {
         t.setDaemon(true);
         return t;
       });
-      task = timer.scheduleWithFixedDelay(this::poll, 0, Math.max(interval, 1), TimeUnit.SECONDS);
+      task = timer.scheduleWithFixedDelay(this::tick, 0, Math.max(interval, 1), TimeUnit.SECONDS);
     }
   }
 
@@ -63,6 +63,13 @@ public class Polling {
       task = null;
       timer.shutdown();
       timer = null;
+    }
+  }
+
+  /** A round of the timer; a round that waited for the lock while stop ran does not read. */
+  private synchronized void tick() {
+    if (task != null) {
+      poll();
     }
   }
 
