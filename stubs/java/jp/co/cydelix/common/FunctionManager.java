@@ -1,15 +1,14 @@
 /*
  * Stand-in for the maker's shared library (jp.co.cydelix.common), which no registry serves:
  * a small working replacement. Maps a menu item to {target, method name, arguments...} and
- * runs that call when the item is chosen. A String target names a class: its static method,
- * else the method of a new instance. Any other target is the object called. The method is
- * found by name and argument count.
+ * runs that call when the item is chosen. A String target names a class whose static method
+ * is called; any other target is the object called. The method is found by name and argument
+ * count.
  */
 package jp.co.cydelix.common;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,11 +31,7 @@ public class FunctionManager {
       Class<?> type = target instanceof String ? Class.forName((String) target) : target.getClass();
       Object[] args = Arrays.copyOfRange(function, 2, function.length);
       Method method = find(type, (String) function[1], args);
-      if (target instanceof String) {
-        target = Modifier.isStatic(method.getModifiers())
-            ? null : type.getDeclaredConstructor().newInstance();
-      }
-      method.invoke(target, args);
+      method.invoke(target instanceof String ? null : target, args);
     } catch (InvocationTargetException e) {
       e.getCause().printStackTrace();
     } catch (ReflectiveOperationException e) {

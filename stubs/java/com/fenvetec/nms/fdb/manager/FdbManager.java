@@ -9,16 +9,13 @@ package com.fenvetec.nms.fdb.manager;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.TableModel;
 
 import jp.co.cydelix.nms.ncl.snmp.SnmpAccess;
 import jp.co.cydelix.nms.snmpapi.SnmpVarInstObject;
@@ -26,6 +23,8 @@ import jp.co.cydelix.nms.snmpapi.SnmpVariable;
 
 public class FdbManager {
   private static final String[] STATUS = {"other", "invalid", "learned", "self", "mgmt"};
+  /** Slot N's bridge ports start after SLOT_PORTS * N. */
+  private static final int SLOT_PORTS = 256;
 
   /** Every row of the table ("All Ports of All Modules"). */
   public void run(String fdbTable) {
@@ -47,21 +46,17 @@ public class FdbManager {
   }
 
   /**
-   * Slot/port-count pairs ({"1", "24", "2", "24"}, slots 1-based): each slot's ports are numbered
-   * after the previous slots', so the slots together hold ports 1..the sum of their counts. A
-   * slot named again (the handlers keep adding pairs) counts once.
+   * Slot/port-count pairs ({"1", "24", "2", "24"}, slots 1-based): each slot's ports, numbered as
+   * for one slot.
    */
   public void run(String fdbTable, Object[] slotNumbersAndMaxPortCounts) {
-    Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
+    List<Integer> ports = new ArrayList<Integer>();
     for (int i = 0; i < slotNumbersAndMaxPortCounts.length; i += 2) {
-      counts.put(slotNumbersAndMaxPortCounts[i].toString(),
-          Integer.valueOf(slotNumbersAndMaxPortCounts[i + 1].toString()));
+      int slot = Integer.parseInt(slotNumbersAndMaxPortCounts[i].toString());
+      ports.addAll(range(SLOT_PORTS * slot + 1,
+          Integer.parseInt(slotNumbersAndMaxPortCounts[i + 1].toString())));
     }
-    int total = 0;
-    for (int count : counts.values()) {
-      total += count;
-    }
-    open(fdbTable, null, range(1, total), null);
+    open(fdbTable, null, ports, null);
   }
 
   /** Ports 1..maxPortCount, each with its value of aggPortActorColumn when that is given. */
@@ -91,11 +86,11 @@ public class FdbManager {
   }
 
   /**
-   * One slot, 1-based (the "Slot N" item). Plainest reading, as for the stack members: every slot
-   * holds maxPortCount ports, slot N ports (N - 1) * maxPortCount + 1..N * maxPortCount.
+   * One slot, 1-based (the "Slot N" item): ports SLOT_PORTS * N + 1..SLOT_PORTS * N + maxPortCount,
+   * as the slot cards number their bridge ports (SwitchBladeSlotG24: 256 * (stack number + 1) + 1).
    */
   public void run(String fdbTable, int maxPortCount, int slot) {
-    open(fdbTable, null, range((slot - 1) * maxPortCount + 1, maxPortCount), null);
+    open(fdbTable, null, range(SLOT_PORTS * slot + 1, maxPortCount), null);
   }
 
   /**
@@ -114,16 +109,12 @@ public class FdbManager {
     return ports;
   }
 
+  /** Shows the rows in a window of their own. */
   private void open(String fdbTable, String aggColumn, Collection<Integer> ports, String deviceType) {
-    show(deviceType == null ? "Forwarding Database" : "Forwarding Database - " + deviceType,
-        rows(fdbTable, aggColumn, ports));
-  }
-
-  /** Shows the rows in a window of their own; tests override it to read them without one. */
-  void show(String title, TableModel rows) {
-    JFrame frame = new JFrame(title);
+    JFrame frame = new JFrame(
+        deviceType == null ? "Forwarding Database" : "Forwarding Database - " + deviceType);
     frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-    frame.getContentPane().add(new JScrollPane(new JTable(rows)));
+    frame.getContentPane().add(new JScrollPane(new JTable(rows(fdbTable, aggColumn, ports))));
     frame.pack();
     frame.setVisible(true);
   }
@@ -133,15 +124,15 @@ public class FdbManager {
    * (null: every row), in walk order; with aggColumn, a fourth column holds each row's port's
    * value of that column ("" when the device has none).
    */
-  static DefaultTableModel rows(String fdbTable, String aggColumn, Collection<Integer> ports) {
+  private static DefaultTableModel rows(String fdbTable, String aggColumn, Collection<Integer> ports) {
     String entry = fdbTable.replaceFirst("Table$", "");
     List<String> columns = List.of(entry + "Address", entry + "Port", entry + "Status");
     SnmpVarInstObject grid = SnmpAccess.getSnmpVarInstObject(fdbTable);
     List<SnmpVariable[]> instances = new ArrayList<SnmpVariable[]>();
-    for (int r = 0; r < grid.getVariableNum(); r++) {
+    for (int i = 1; i < grid.getInstanceNum(); i++) {
       SnmpVariable[] row = new SnmpVariable[3];
-      for (int c = 1; c < grid.getInstanceNum(); c++) {
-        SnmpVariable var = grid.getCell(c, r).getVariable();
+      for (int v = 0; v < grid.getVariableNum(); v++) {
+        SnmpVariable var = grid.getCell(i, v).getVariable();
         int column = var == null ? -1 : columns.indexOf(var.getOid().getName().split("\\.")[0]);
         if (column >= 0) {
           row[column] = var;

@@ -1,8 +1,9 @@
 /*
- * Stand-in for the maker's SNMP library (jp.co.cydelix.nms.snmpapi): variables as a grid, one
- * row an instance. Column 0 holds the instance (a variable named and valued by it), columns
- * 1.. the objects in the order first read. A get of "ifNumber.0" gives 2 columns
- * (getInstanceNum) and 1 row (getVariableNum), the value at getCell(1, 0).
+ * Stand-in for the maker's SNMP library (jp.co.cydelix.nms.snmpapi): variables as a grid read
+ * getCell(instance, variable). Instance 0 is a header row naming the variables (a variable named
+ * and valued by the object), instances 1.. the instances in the order first read; variables count
+ * from 0, the objects in the order first read. A get of "ifNumber.0" gives 2 instances
+ * (getInstanceNum, the header counted) by 1 variable (getVariableNum), the value at getCell(1, 0).
  */
 package jp.co.cydelix.nms.snmpapi;
 
@@ -27,12 +28,10 @@ public class SnmpVarInstObject {
       if (row < 0) {
         row = instances.size();
         instances.add(instance);
-        List<SnmpVariable> cells = new ArrayList<SnmpVariable>();
-        cells.add(new SnmpVariable(instance, SnmpVariable.STRING, instance));
-        rows.add(cells);
+        rows.add(new ArrayList<SnmpVariable>());
       }
       List<SnmpVariable> cells = rows.get(row);
-      int column = objects.indexOf(object) + 1;
+      int column = objects.indexOf(object);
       while (cells.size() <= column) {
         cells.add(null);
       }
@@ -44,18 +43,22 @@ public class SnmpVarInstObject {
     return rows.isEmpty();
   }
 
-  /** The number of columns: the instance column and one an object. */
+  /** The number of instances, the header row counted. */
   public int getInstanceNum() {
-    return objects.size() + 1;
+    return rows.size() + 1;
   }
 
-  /** The number of rows: one an instance. */
+  /** The number of variables: one an object. */
   public int getVariableNum() {
-    return rows.size();
+    return objects.size();
   }
 
-  public SnmpCell getCell(int column, int row) {
-    List<SnmpVariable> cells = rows.get(row);
-    return new SnmpCell(column < cells.size() ? cells.get(column) : null);
+  public SnmpCell getCell(int instance, int variable) {
+    if (instance == 0) {
+      String object = objects.get(variable);
+      return new SnmpCell(new SnmpVariable(object, SnmpVariable.STRING, object));
+    }
+    List<SnmpVariable> cells = rows.get(instance - 1);
+    return new SnmpCell(variable < cells.size() ? cells.get(variable) : null);
   }
 }

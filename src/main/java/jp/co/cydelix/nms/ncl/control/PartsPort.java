@@ -6,11 +6,13 @@ import java.awt.Graphics;
 /**
  * The base of the network ports: a rectangle whose fill shows the link (green shades for
  * 10/100/1000M, dark when the link is down, grey and crossed when disabled, pale when no media
- * is in it) with a tab on the side its opening faces.
+ * is in it) with a tab on the side its opening faces, and the code of the media type in it.
  */
 public class PartsPort extends PartsLight implements DirectionKind {
 	private int direction = DIRECTION_DOWN;
 	private boolean reverse = false;
+	/** The code setMediaType was given; -1 when none is in the port. */
+	private int mediaType = -1;
 
 	public void turnOnGreen_10() {
 		setState(State.GREEN_10);
@@ -41,12 +43,18 @@ public class PartsPort extends PartsLight implements DirectionKind {
 	}
 
 	public void removeMedia() {
+		mediaType = -1;
 		setState(State.NO_MEDIA);
 	}
 
-	/** A media is in the port; the plain look does not tell the media types apart. */
+	/**
+	 * A media of that type is in the port. The callers' codes mean different types in different
+	 * families (4 is a T GBIC on the AT8848, a fibre jack on the x900), so the code itself is
+	 * drawn. A link state the poll set stays.
+	 */
 	public void setMediaType(int mediaType) {
-		setState(State.OFF);
+		this.mediaType = mediaType;
+		setState(getState() == State.NO_MEDIA ? State.OFF : getState());
 	}
 
 	/** The way the opening faces, a DirectionKind code. */
@@ -69,6 +77,14 @@ public class PartsPort extends PartsLight implements DirectionKind {
 		if (getState() == State.DISABLED) {
 			g.drawLine(0, 0, w, h);
 			g.drawLine(0, h, w, 0);
+		}
+		if (mediaType >= 0) {
+			Color fill = getState().color;
+			g.setColor(fill.getRed() + fill.getGreen() + fill.getBlue() < 384 ? Color.white : Color.black);
+			g.setFont(g.getFont().deriveFont((float) Math.max(6, h - 1)));
+			String code = String.valueOf(mediaType);
+			g.drawString(code, (w - g.getFontMetrics().stringWidth(code)) / 2, h - 1);
+			g.setColor(Color.black);
 		}
 		int t = Math.max(2, Math.min(w, h) / 4);
 		switch (reverse ? (direction + 2) % 4 : direction) {

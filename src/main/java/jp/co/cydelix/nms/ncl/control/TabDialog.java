@@ -57,11 +57,11 @@ public class TabDialog extends JDialog {
 		};
 		int dot = name.indexOf('.');
 		String instance = dot < 0 ? null : name.substring(dot + 1);
-		for (int row = 0; row < vars.getVariableNum(); row++) {
-			if (vars.getCell(0, row).getVariable().getStringValue().equals(instance)) {
+		for (int i = 1; i < vars.getInstanceNum(); i++) {
+			if (instance(vars, i).equals(instance)) {
 				model.setColumnIdentifiers(new Object[] {"Name", "Value"});
-				for (int column = 1; column < vars.getInstanceNum(); column++) {
-					SnmpVariable var = vars.getCell(column, row).getVariable();
+				for (int v = 0; v < vars.getVariableNum(); v++) {
+					SnmpVariable var = vars.getCell(i, v).getVariable();
 					if (var != null) {
 						model.addRow(new Object[] {
 								MibDisplayName.getDisplayName(objectName(var)), var.getStringValue()});
@@ -71,24 +71,30 @@ public class TabDialog extends JDialog {
 			}
 		}
 		model.addColumn("Instance");
-		for (int column = 1; column < vars.getInstanceNum(); column++) {
-			for (int row = 0; ; row++) {
-				SnmpVariable var = vars.getCell(column, row).getVariable();
-				if (var != null) {
-					model.addColumn(MibDisplayName.getDisplayName(objectName(var)));
-					break;
-				}
-			}
+		for (int v = 0; v < vars.getVariableNum(); v++) {
+			model.addColumn(MibDisplayName.getDisplayName(vars.getCell(0, v).getVariable().getStringValue()));
 		}
-		for (int row = 0; row < vars.getVariableNum(); row++) {
-			Object[] values = new Object[vars.getInstanceNum()];
-			for (int column = 0; column < values.length; column++) {
-				SnmpVariable var = vars.getCell(column, row).getVariable();
-				values[column] = var == null ? "" : var.getStringValue();
+		for (int i = 1; i < vars.getInstanceNum(); i++) {
+			Object[] values = new Object[vars.getVariableNum() + 1];
+			values[0] = instance(vars, i);
+			for (int v = 0; v < vars.getVariableNum(); v++) {
+				SnmpVariable var = vars.getCell(i, v).getVariable();
+				values[v + 1] = var == null ? "" : var.getStringValue();
 			}
 			model.addRow(values);
 		}
 		return model;
+	}
+
+	/** The instance of row i of the grid: "5" of "ifType.5". */
+	private static String instance(SnmpVarInstObject vars, int i) {
+		for (int v = 0; ; v++) {
+			SnmpVariable var = vars.getCell(i, v).getVariable();
+			if (var != null) {
+				String name = var.getOid().getName();
+				return name.indexOf('.') < 0 ? "" : name.substring(name.indexOf('.') + 1);
+			}
+		}
 	}
 
 	/** "ifType" of "ifType.5". */

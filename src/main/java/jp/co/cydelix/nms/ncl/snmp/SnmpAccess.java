@@ -62,7 +62,12 @@ public class SnmpAccess {
 	 * @return false when the device has no such variable
 	 */
 	public static boolean snmpSet(String name, Long value) {
-		SnmpVariable var = getSnmpSession().set(name, String.valueOf(value));
+		return snmpSet(name, String.valueOf(value));
+	}
+
+	/** Writes the value given as text ("1"), as snmpSet(String, Long) does. */
+	public static boolean snmpSet(String name, String value) {
+		SnmpVariable var = getSnmpSession().set(name, value);
 		if (var == null) {
 			return false;
 		}

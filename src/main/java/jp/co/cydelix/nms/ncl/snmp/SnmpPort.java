@@ -86,11 +86,6 @@ public class SnmpPort {
 		}
 	}
 
-	/** Writes the variable of that name. */
-	public void snmpSet(String name, Long value) {
-		SnmpAccess.snmpSet(name, value);
-	}
-
 	/** The entry as a grid: the port, then one column an object; a row an instance read. */
 	TableModel getTableModel(int port, String entryName, String suffix) {
 		List<String> objects = new ArrayList<String>();
@@ -99,10 +94,10 @@ public class SnmpPort {
 		for (int p : getPorts(port)) {
 			SnmpVarInstObject grid =
 					SnmpAccess.getSnmpVarInstObject(entryName + "." + (p + offset) + suffix);
-			for (int row = 0; row < grid.getVariableNum(); row++) {
+			for (int instance = 1; instance < grid.getInstanceNum(); instance++) {
 				Map<String, String> values = new HashMap<String, String>();
-				for (int column = 1; column < grid.getInstanceNum(); column++) {
-					SnmpVariable var = grid.getCell(column, row).getVariable();
+				for (int variable = 0; variable < grid.getVariableNum(); variable++) {
+					SnmpVariable var = grid.getCell(instance, variable).getVariable();
 					if (var != null) {
 						String name = var.getOid().getName();
 						String object = name.substring(0, name.indexOf('.'));

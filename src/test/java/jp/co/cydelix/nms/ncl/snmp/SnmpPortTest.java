@@ -94,9 +94,6 @@ class SnmpPortTest {
 		for (int i = 1; i <= 24; i++) {
 			assertEquals(2, SnmpAccess.snmpGet("ifAdminStatus." + i).getLongValue(), "port " + i);
 		}
-
-		run(new Object[] {snmpPort, "snmpSet", "atiswitchReset.0", 2L});
-		assertEquals(2, SnmpAccess.snmpGet("atiswitchReset.0").getLongValue());
 	}
 
 	@Test
