@@ -28,6 +28,22 @@ class ModuleSweepTest {
 	 * (stubs/devices/*.walk, read in order as one device) by spaces; at-8024 for the rest.
 	 */
 	static final String[][] DEVICES = {
+		{"ModuleRapier24|ModuleRapier24i", "rapier24;rapier24 rapier24-a41;rapier24 rapier24-a45"},
+		{"Module8624", "rapier24 at-8624"},
+		{"Module8624POE", "rapier24 at-8624poe"},
+		{"ModuleAT8724XL|ModuleAT8724XLDC", "rapier24 at-8724xl"},
+		{"ModuleRapier48|ModuleRapier48i", "rapier48;rapier48 rapier48-a45sm"},
+		{"ModuleAT8748XL|ModuleAT8748XLDC", "rapier48 at-8748xl"},
+		{"ModuleRapier16Fi(MT|SC)|ModuleRapierG16F(MT|SC)", "rapier16f"},
+		{"ModuleRapierG6|ModuleRapierG6F(LX|MT|SX)", "rapier-g6"},
+		{"ModuleAT8824", "at-8824"},
+		{"ModuleAT8848", "at-8848"},
+		{"ModuleAT9812T|ModuleAT9812TDC", "at-9812t"},
+		{"ModuleAT9816GB|ModuleAT9816GBDC", "at-9816gb"},
+		{"ModuleAT9924T|ModuleAT9924T4SP", "at-9924t"},
+		{"ModuleAT9924SP", "at-9924sp"},
+		{"ModuleAT9924Ts", "at-9924ts;at-9924ts at-9924ts-xem12t"},
+		{"ModuleAT9924Tsi", "at-9924ts x900-24xt"},
 		{"Module8000GS.*|Module8000S.*|Module8000s48|ModuleAT8000S", "8000gs24"},
 		{"Module9408LC", "9408lc"},
 		{"Module94.*", "9424ts"},
