@@ -28,6 +28,18 @@ class ModuleSweepTest {
 	 * (stubs/devices/*.walk, read in order as one device) by spaces; at-8024 for the rest.
 	 */
 	static final String[][] DEVICES = {
+		{"ModuleAR410", "ar410"},
+		{"ModuleAR415S", "ar415s"},
+		{"ModuleAR450SDual", "ar450s"},
+		{"ModuleAR750S", "ar750s"},
+		{"ModuleAR750SDP", "ar750s ar750sdp"},
+		{"ModuleAR770S", "ar770s"},
+		{"ModuleAR740.*", "ar740;ar740 ar740-ar040"},
+		{"ModuleAR745.*", "ar745"},
+		{"ModuleRapier48w", "rapier48w"},
+		{"ModuleAT8948", "at-8948"},
+		{"ModuleAT8948i", "at-8948 x900-48fe"},
+		{"ModuleATx90048FS", "x900-48fs"},
 		{"Module8000GS.*|Module8000S.*|Module8000s48|ModuleAT8000S", "8000gs24"},
 		{"Module9408LC", "9408lc"},
 		{"Module94.*", "9424ts"},
@@ -41,11 +53,11 @@ class ModuleSweepTest {
 		{"ModuleAR44xS", "ar44xs"},
 		{"ModuleATMCF2000.*|ATMCFSlot2000M", "atmcf2000"},
 		{"ModuleATx900.*AWP|ModuleSBx908", "x900-24xs-awp"},
-		{"ModuleAR7[57]0S.*|ModuleAT8948.*|ModuleATx900.*|ModuleRapier48w", "x900-24xs"},
+		{"ModuleATx900.*", "x900-24xs"},
 		{"ModuleCV.*", "cv5000"},
 		{"ModuleSwitchBlade.*", "switchblade8ac"},
 		{"ModulePBMC", "pbmc"},
-		{"ModuleAR72.*|ModuleAR74.*", "ar725"},
+		{"ModuleAR72.*", "ar725"},
 		{"ModuleUnknown|ModuleDescription", "unknown"},
 	};
 
