@@ -28,6 +28,19 @@ class ModuleSweepTest {
 	 * (stubs/devices/*.walk, read in order as one device) by spaces; at-8024 for the rest.
 	 */
 	static final String[][] DEVICES = {
+		{"ModuleCV5000M02", "cv5000 cv-m02"},
+		{"ModuleCV5000LED", "cv5000;cv5000 cv-m02"},
+		{"ModuleCV1200LED", "cv1200;cv1200 cv-m02"},
+		{"ModuleCV1203LED", "cv1200 cv1203 cv-m02;cv1200 cv1203"},
+		// two-slot CV chassis: each line card in slot 2 in turn; the AT-CV5M02 in slot 1 in one run (on the
+		// AT-CV1203 not beside the AT-CM202: that card then stops the opening with a message box)
+		{"ModuleCV1200", "cv1200;cv1200 cv12-cm201;cv1200 cv12-cm2021;cv1200 cv12-cm2022"
+				+ ";cv1200 cv12-cm212a1;cv1200 cv12-cm212b1;cv1200 cv12-cm2k0s;cv1200 cv12-cv101"
+				+ ";cv1200 cv12-cv102;cv1200 cv12-cv1021;cv1200 cv12-cv1022;cv1200 cv-m02 cv12-cv1kss"},
+		{"ModuleCV1203", "cv1200 cv1203 cv-m02 cv12-cv1kss;cv1200 cv1203;cv1200 cv1203 cv12-cm201"
+				+ ";cv1200 cv1203 cv12-cm2021;cv1200 cv1203 cv12-cm2022;cv1200 cv1203 cv12-cm212a1"
+				+ ";cv1200 cv1203 cv12-cm212b1;cv1200 cv1203 cv12-cm2k0s;cv1200 cv1203 cv12-cv101"
+				+ ";cv1200 cv1203 cv12-cv102;cv1200 cv1203 cv12-cv1021;cv1200 cv1203 cv12-cv1022"},
 		{"Module8000GS.*|Module8000S.*|Module8000s48|ModuleAT8000S", "8000gs24"},
 		{"Module9408LC", "9408lc"},
 		{"Module94.*", "9424ts"},
@@ -154,9 +167,10 @@ class ModuleSweepTest {
 		for (ModuleBase slot : chassis.partsSlot) {
 			slots.add(slot == null ? "-" : slot.getClass().getSimpleName());
 		}
-		assertEquals(List.of("CV5000SlotM01", "CV5000SlotCM202", "CV5000SlotCM2K0S", "-",
-				"CV5000SlotCM70Sv2", "-", "-", "CV5000SlotCV101", "CV5000SlotCM201", "-", "-",
-				"CV5000SlotCM212A1", "-", "-", "-", "-", "-", "-", "-"), slots);
+		assertEquals(List.of("CV5000SlotM01", "CV5000SlotCM202", "CV5000SlotCM2K0S", "CV5000SlotCM2021",
+				"CV5000SlotCM70Sv2", "-", "CV5000SlotCV1021", "CV5000SlotCV101", "CV5000SlotCM201",
+				"CV5000SlotCM2022", "CV5000SlotCV102", "CV5000SlotCM212A1", "CV5000SlotCM212B1",
+				"CV5000SlotCM70S", "-", "CV5000SlotCV1022", "CV5000SlotCV1KSS", "-", "-"), slots);
 		assertNotNull(chassis.LEDModule.getSubMenu());
 
 		ModuleBase stack = (ModuleBase) ModuleViewer.load("com.fenvetec.nms.ncl.module.Module9424Ts",
