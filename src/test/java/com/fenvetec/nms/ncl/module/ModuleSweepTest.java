@@ -28,6 +28,10 @@ class ModuleSweepTest {
 	 * (stubs/devices/*.walk, read in order as one device) by spaces; at-8024 for the rest.
 	 */
 	static final String[][] DEVICES = {
+		{"Module8400", "8400"},
+		{"ModuleMPB3000", "mpb3000"},
+		{"ModuleSwitchBlade8.*", "switchblade8ac;switchblade8ac sb-cards1;switchblade8ac sb-cards2"},
+		{"ModuleSwitchBlade4.*", "switchblade8ac sb4004;switchblade8ac sb4004 sb-cards1;switchblade8ac sb4004 sb-cards2"},
 		{"Module8000GS.*|Module8000S.*|Module8000s48|ModuleAT8000S", "8000gs24"},
 		{"Module9408LC", "9408lc"},
 		{"Module94.*", "9424ts"},
