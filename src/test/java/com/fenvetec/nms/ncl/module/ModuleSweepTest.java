@@ -110,6 +110,10 @@ class ModuleSweepTest {
 				+ ";cv1200 cv1203 cv12-cm2021;cv1200 cv1203 cv12-cm2022;cv1200 cv1203 cv12-cm212a1"
 				+ ";cv1200 cv1203 cv12-cm212b1;cv1200 cv1203 cv12-cm2k0s;cv1200 cv1203 cv12-cv101"
 				+ ";cv1200 cv1203 cv12-cv102;cv1200 cv1203 cv12-cv1021;cv1200 cv1203 cv12-cv1022"},
+		{"Module8400", "8400"},
+		{"ModuleMPB3000", "mpb3000"},
+		{"ModuleSwitchBlade8.*", "switchblade8ac;switchblade8ac sb-cards1;switchblade8ac sb-cards2"},
+		{"ModuleSwitchBlade4.*", "switchblade8ac sb4004;switchblade8ac sb4004 sb-cards1;switchblade8ac sb4004 sb-cards2"},
 		{"Module9408LC", "9408lc"},
 		{"Module94.*", "9424ts"},
 		{"Module8324", "8324;8324 8324-a14-a15;8324 8324-a16-a19"},
