@@ -12,7 +12,9 @@ import java.io.PrintStream;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import jp.co.cydelix.nms.ncl.ModuleViewer;
 import jp.co.cydelix.nms.ncl.control.PartsControl;
@@ -130,7 +132,6 @@ class ModuleSweepTest {
 		{"ModuleSBx908", "x900-24xs-awp"},
 		{"ModuleATx900.*", "x900-24xs"},
 		{"ModuleCV.*", "cv5000"},
-		{"ModuleSwitchBlade.*", "switchblade8ac"},
 		{"ModulePBMC", "pbmc"},
 		{"ModuleAR72.*", "ar725"},
 		{"ModuleUnknown|ModuleDescription", "unknown"},
@@ -139,6 +140,13 @@ class ModuleSweepTest {
 	/** Panels that hold no parts: the system description, an empty slot, the expander. */
 	static final List<String> NO_PARTS =
 			List.of("ModuleDescription", "PBMCSlotNone", "SwitchBladeSlotExpander");
+
+	/**
+	 * Cards no device value brings up: ExpansionATA1x maps no bay type to the A16 or A19, and
+	 * no chassis creates the empty-slot panels (it leaves an empty slot null).
+	 */
+	static final List<String> NEVER_SELECTED =
+			List.of("ExpansionATA16", "ExpansionATA19", "PBMCSlotNone", "SwitchBladeSlotNone");
 
 	/** The module's runs: "a b;c" gives "stubs/devices/a.walk stubs/devices/b.walk;stubs/devices/c.walk". */
 	static String device(Class<?> module) {
@@ -152,8 +160,8 @@ class ModuleSweepTest {
 		return runs.replaceAll("([^ ;]+)", "stubs/devices/$1.walk");
 	}
 
-	/** The modules a host creates: public, concrete, with a public no-argument constructor. */
-	static List<Class<?>> modules() throws Exception {
+	/** The concrete module, slot-card and expansion classes but the bases. */
+	static List<Class<?>> classes() throws Exception {
 		List<Class<?>> ret = new ArrayList<Class<?>>();
 		File root = new File(ModuleBase.class.getProtectionDomain().getCodeSource().getLocation().toURI());
 		for (String pkg : new String[] {"com.fenvetec.nms.ncl.module", "jp.co.cydelix.nms.ncl.module"}) {
@@ -164,13 +172,22 @@ class ModuleSweepTest {
 					continue;
 				}
 				Class<?> c = Class.forName(pkg + "." + file.substring(0, file.length() - 6));
-				int mod = c.getModifiers();
-				if (ModuleBase.class.isAssignableFrom(c) && Modifier.isPublic(mod)
-						&& !Modifier.isAbstract(mod) && hasPublicConstructor(c)
-						// the bases and the cards their modules create
-						&& c != ModuleTemplate.class && !ExpansionBase.class.isAssignableFrom(c)) {
+				if (ModuleBase.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers())
+						&& c != ModuleTemplate.class && c != ExpansionBase.class) {
 					ret.add(c);
 				}
+			}
+		}
+		return ret;
+	}
+
+	/** The modules a host creates: public, with a public no-argument constructor, no expansion. */
+	static List<Class<?>> modules() throws Exception {
+		List<Class<?>> ret = new ArrayList<Class<?>>();
+		for (Class<?> c : classes()) {
+			if (Modifier.isPublic(c.getModifiers()) && hasPublicConstructor(c)
+					&& !ExpansionBase.class.isAssignableFrom(c)) {
+				ret.add(c);
 			}
 		}
 		return ret;
@@ -189,6 +206,7 @@ class ModuleSweepTest {
 		List<String> failed = new ArrayList<String>();
 		List<Class<?>> modules = modules();
 		assertTrue(modules.size() > 150, "modules found: " + modules.size());
+		Set<Class<?>> shown = new HashSet<Class<?>>();
 		PrintStream err = System.err;
 		for (Class<?> c : modules) {
 			for (String run : device(c).split(";")) {
@@ -202,7 +220,9 @@ class ModuleSweepTest {
 						module.getPolling().poll();
 					}
 					module.setSize(module.getPreferredSize());
-					if (parts(module) == 0 && !NO_PARTS.contains(c.getSimpleName())) {
+					// the cards a device module's panel shows
+					Set<Class<?>> cards = c.getSimpleName().startsWith("Module") ? shown : new HashSet<Class<?>>();
+					if (parts(module, cards) == 0 && !NO_PARTS.contains(c.getSimpleName())) {
 						failed.add(c.getSimpleName() + ": no parts");
 					}
 					module.close();
@@ -219,16 +239,24 @@ class ModuleSweepTest {
 				}
 			}
 		}
+		for (Class<?> c : classes()) {
+			if (!shown.contains(c) && !NEVER_SELECTED.contains(c.getSimpleName())) {
+				failed.add(c.getSimpleName() + ": shown on no run");
+			}
+		}
 		assertEquals(List.of(), failed);
 	}
 
-	/** Lays the container out; answers the parts it placed with a size. */
-	private static int parts(Container container) {
+	/** Lays the container out; answers the parts it placed with a size, adds the panels to shown. */
+	private static int parts(Container container, Set<Class<?>> shown) {
 		container.doLayout();
+		if (container instanceof ModuleBase) {
+			shown.add(container.getClass());
+		}
 		int n = 0;
 		for (Component c : container.getComponents()) {
 			n += c instanceof PartsControl && c.getWidth() > 0 ? 1 : 0;
-			n += c instanceof Container ? parts((Container) c) : 0;
+			n += c instanceof Container ? parts((Container) c, shown) : 0;
 		}
 		return n;
 	}
