@@ -79,6 +79,16 @@ class MenuItemsTest {
 		}
 	}
 
+	@Test
+	void mcfChannelStatusShowsTheChannelsRowOfItsOwnTable() throws Exception {
+		ModuleMCF12SC module = (ModuleMCF12SC) load("ModuleMCF12SC", "mcf12sc");
+		module.open();
+		module.close();
+		TableModel status = table(item(module.chPorts[2].getPopupMenu(), "Status"));
+		assertEquals(1, status.getRowCount());
+		assertEquals("3", status.getValueAt(0, 1)); // chIndex12 of channel 3
+	}
+
 	private static SnmpModule load(String module, String device) throws Exception {
 		return ModuleViewer.load("com.fenvetec.nms.ncl.module." + module, "stubs/devices/" + device + ".walk");
 	}
