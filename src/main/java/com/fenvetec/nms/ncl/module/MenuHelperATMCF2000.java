@@ -1588,6 +1588,10 @@ public class MenuHelperATMCF2000 extends MenuHelperBase {
 		      contextMenuLT.addActionListener(this);
 		      contextMenuSML.addActionListener(this);
 		      contextMenuML.addActionListener(this);
+		      String opMode = "MConvInterfaceOpMode.0." + slotNumber + "." + port;
+		      functionManager.put(contextMenuLT, new Object[] { "jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "snmpSet", opMode, LINK_TEST });
+		      functionManager.put(contextMenuSML, new Object[] { "jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "snmpSet", opMode, SMART_MISSING_LINK });
+		      functionManager.put(contextMenuML, new Object[] { "jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "snmpSet", opMode, MISSING_LINK });
 	      }
 	  }
 }

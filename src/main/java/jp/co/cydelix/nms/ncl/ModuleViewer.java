@@ -1,6 +1,7 @@
 package jp.co.cydelix.nms.ncl;
 
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.nio.file.Path;
@@ -53,7 +54,10 @@ public class ModuleViewer {
 			frame.setJMenuBar(menuBar);
 			Component panel = (Component) module;
 			if (panel.getWidth() > 0) {
-				panel.setPreferredSize(panel.getSize());
+				// The declared size, or more where the parts reach past it (the panel has no image).
+				Dimension reach = panel.getPreferredSize();
+				panel.setPreferredSize(new Dimension(Math.max(panel.getWidth(), reach.width),
+						Math.max(panel.getHeight(), reach.height)));
 			}
 			frame.getContentPane().add(panel);
 			frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);

@@ -22,6 +22,8 @@ import javax.swing.table.TableModel;
 
 import jp.co.cydelix.nms.ncl.Menus;
 import jp.co.cydelix.nms.ncl.ModuleViewer;
+import jp.co.cydelix.nms.ncl.control.PartsLED;
+import jp.co.cydelix.nms.ncl.control.PartsLight.State;
 import jp.co.cydelix.nms.ncl.control.PartsPort;
 import jp.co.cydelix.nms.ncl.snmp.SnmpAccess;
 import jp.co.cydelix.nms.ncl.snmp.SnmpModule;
@@ -87,6 +89,24 @@ class MenuItemsTest {
 		TableModel status = table(item(module.chPorts[2].getPopupMenu(), "Status"));
 		assertEquals(1, status.getRowCount());
 		assertEquals("3", status.getValueAt(0, 1)); // chIndex12 of channel 3
+	}
+
+	@Test
+	void mcf2000OpModeItemsWriteThePortsModeAndItsLedFollows() throws Exception {
+		ModuleATMCF2000 module = (ModuleATMCF2000) load("ModuleATMCF2000", "atmcf2000");
+		module.open();
+		ATMCFSlot2012LC1 card = (ATMCFSlot2012LC1) module.partsSlot[1];
+		Object[][] modes = {{"Link Test", 4L, card.ltLED}, {"Missing Link", 1L, card.mlLED},
+				{"Smart Missing Link", 0L, card.smlLED}};
+		for (Object[] mode : modes) {
+			SwingUtilities.invokeAndWait(() -> item(card.mode[1].getPopupMenu(), "OpMode", (String) mode[0]).doClick(0));
+			assertEquals(mode[1], SnmpAccess.snmpGet("MConvInterfaceOpMode.0.2.2").getLongValue());
+			card.getPolling().poll();
+			for (Object[] led : modes) {
+				assertEquals(led == mode ? State.GREEN : State.OFF, ((PartsLED[]) led[2])[1].getState(), (String) mode[0]);
+			}
+		}
+		module.close();
 	}
 
 	private static SnmpModule load(String module, String device) throws Exception {
