@@ -95,14 +95,13 @@ public class CV1200SlotCV101 extends ModuleTemplate {
     String moduleNumber  = new StringBuffer().append(lineCardNumber).append(".$").toString();
     PartsAction[] partsAction = { 
         // port disable
-        new PartsAction(new StringBuffer().append("cvPortStatus.").append(moduleNumber).toString(), 1, 1, "portDisable"),
+        new PartsAction(new StringBuffer().append("cvPortStatus.").append(moduleNumber).toString(), 0, 1, "portDisable"),
         // Link status
         new PartsAction(new StringBuffer().append("cvPortLinkStatus.").append(moduleNumber).toString(), 0, 2, "turnOnGreen"),
         new PartsAction(new StringBuffer().append("cvPortLinkStatus.").append(moduleNumber).toString(), 1, 2, "portLinkDown"),
          };
 
-    // netfiberB uses the same OID names as netfiberA. The integer arguments differ, and B adds a
-    // portLinkDown entry.
+    // netfiberB has the entries of netfiberA and adds a portLinkDown entry.
     setPartsAction(netfiberB, partsAction, 1, portIfIndex);
   }
 
