@@ -2,8 +2,6 @@ package com.fenvetec.nms.ncl.module;
 
 import java.awt.Dimension;
 
-import javax.swing.JOptionPane;
-
 import jp.co.cydelix.nms.ncl.control.PartsAction;
 import jp.co.cydelix.nms.ncl.control.PartsFoil;
 import jp.co.cydelix.nms.ncl.control.PartsLED;
@@ -223,7 +221,6 @@ public class CV1203SlotCM202 extends ModuleTemplate {
       if ( mgmt.equals("at-cv5m01") )
         menuHelper = new MenuHelperCV1200(snmpStack, maxPortCount, lineCardNumber);
       else {
-        JOptionPane.showMessageDialog(null, mgmt);
         menuHelper = new MenuHelperCV1203(snmpStack, maxPortCount, lineCardNumber);
       }
 

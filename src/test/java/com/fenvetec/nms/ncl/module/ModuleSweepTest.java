@@ -103,8 +103,7 @@ class ModuleSweepTest {
 		{"ModuleCV5000LED", "cv5000;cv5000 cv-m02"},
 		{"ModuleCV1200LED", "cv1200;cv1200 cv-m02"},
 		{"ModuleCV1203LED", "cv1200 cv1203 cv-m02;cv1200 cv1203"},
-		// two-slot CV chassis: each line card in slot 2 in turn; the AT-CV5M02 in slot 1 in one run (on the
-		// AT-CV1203 not beside the AT-CM202: that card then stops the opening with a message box)
+		// two-slot CV chassis: each line card in slot 2 in turn; the AT-CV5M02 in slot 1 in one run
 		{"ModuleCV1200", "cv1200;cv1200 cv12-cm201;cv1200 cv12-cm2021;cv1200 cv12-cm2022"
 				+ ";cv1200 cv12-cm212a1;cv1200 cv12-cm212b1;cv1200 cv12-cm2k0s;cv1200 cv12-cv101"
 				+ ";cv1200 cv12-cv102;cv1200 cv12-cv1021;cv1200 cv12-cv1022;cv1200 cv-m02 cv12-cv1kss"},
