@@ -90,8 +90,8 @@ public class CV5000SlotCV101 extends ModuleTemplate {
   void setFxPortsActionB() {
      String moduleNumber = lineCardNumber + ".$";
 
-     // This is the same as netfiberA except that the cvPortStatus entry uses flag 1 instead of 0.
-     PartsAction[] partsAction = { new PartsAction( "cvPortStatus." + moduleNumber, 1, 1L , "portDisable"),
+     // This is the same as netfiberA.
+     PartsAction[] partsAction = { new PartsAction( "cvPortStatus." + moduleNumber, 0, 1L , "portDisable"),
                                    new PartsAction( "cvPortLinkStatus." + moduleNumber, 0, 2L , "turnOnGreen"),
                                    new PartsAction( "cvPortLinkStatus." + moduleNumber, 1, 2L , "portLinkDown") };
      // It uses port number 1, like netfiberA, so both strips follow the same port's status.
