@@ -163,8 +163,7 @@ public class ExpansionSlotXEMSTK extends ExpansionBase {
 			};
 		String oidStr = "vcstackStatus.0";
 		SnmpVariable var = (SnmpVariable) SnmpAccess.snmpGet(oidStr);
-		int stkStat = (int) var.getLongValue();
-		if ( stkStat != 3) {
+		if ( var == null || (int) var.getLongValue() != 3) {
 			this.setPartsAction(stackLED[stackID-1], stackIdAction);
 		}
 	}  
