@@ -597,11 +597,13 @@ public class MenuHelper8000GS extends MenuHelperBase {
 		setMenuLabel(menuItemBridge8021pMacTable, "MAC Table Info");
 			setMenuLabel(menuItemBridge8021pMacBasePriority, "MAC Base Priority Support");
 			
-		// This runs in both branches of the fdbIsSupported test. A Swing component re-added to a
+		// This runs only when fdbIsSupported is true. A Swing component re-added to a
 		// container is first removed from its old parent, so it still appears once in the menu.
+		if (fdbIsSupported) {
 		menuBridge.add( menuItemBridgeForwardingDatabase );
 		menuItemBridgeForwardingDatabase.add( menuItemBridgeForwardingDatabaseStandardView);
 		menuItemBridgeForwardingDatabase.add( menuItemBridgeForwardingDatabaseEnhancedView );
+		}
 		menuBridge.add( menuItemBridgeDiscardAgingTime );
 		menuBridge.add( menuItemBridgeDiscardAgingTime );
 		menuBridge.add( menuItemBridgeSpanningTree );
