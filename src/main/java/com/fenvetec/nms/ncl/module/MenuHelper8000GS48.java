@@ -1049,6 +1049,8 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
         }else if(getStackID() >= 1){
             setMenuLabel(menuItemBridgeStatistics, "Statistics");
             setMenuBoxLabel(menuItemBridgeStatisticsUnit);
+            setMenuLabel(menuItemBridgeMstpVLANInfo, "VLAN Info");
+            setMenuBoxLabel(menuItemBridgeMstpVLANInfoUnit);
         }
         setMenuLabel(menuItemBridge8021p, "802.1p");
         setMenuLabel(menuItemBridgeBasicBridge, "Basic Bridge Info");
@@ -1060,9 +1062,11 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
             setMenuLabel(menuItemBridge8021pMacBasePriority, "MAC Base Priority Support");
 
 
+        if (fdbIsSupported) {
         menuBridge.add(menuItemBridgeForwardingDatabase);
             menuItemBridgeForwardingDatabase.add(menuItemBridgeForwardingDatabaseStandardView);
             menuItemBridgeForwardingDatabase.add(menuItemBridgeForwardingDatabaseEnhancedView);
+        }
         menuBridge.add(menuItemBridgeDiscardAgingTime);
         menuBridge.add(menuItemBridgeDiscardAgingTime);
         menuBridge.add(menuItemBridgeSpanningTree);
@@ -1080,6 +1084,8 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
         }else if(getStackID() >= 1){
             menuBridge.add(menuItemBridgeStatistics);
                 menuItemBridgeStatistics.add(menuItemBridgeStatisticsUnit);
+            menuItemBridgeMstp.add(menuItemBridgeMstpVLANInfo);
+                menuItemBridgeMstpVLANInfo.add(menuItemBridgeMstpVLANInfoUnit);
         }
 
         // The separators split the menu into three groups: the views and protocol info, the basic
@@ -1115,6 +1121,7 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
             menuItemBridgeStatisticsAlone.addActionListener(this);
         }else if(getStackID() >= 1){
             menuItemBridgeStatisticsUnit.addActionListener(this);
+            menuItemBridgeMstpVLANInfoUnit.addActionListener(this);
         }
         menuItemBridgeBasicBridge.addActionListener(this);
         menuItemBridgeBridgePort.addActionListener(this);
