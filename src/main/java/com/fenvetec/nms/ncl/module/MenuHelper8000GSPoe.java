@@ -1654,9 +1654,11 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
         setMenuLabel(menuItemBridge8021pMacTable, "MAC Table Info");
         setMenuLabel(menuItemBridge8021pMacBasePriority, "MAC Base Priority Support");
 
-        menuBridge.add(menuItemBridgeForwardingDatabase);
-        menuItemBridgeForwardingDatabase.add(menuItemBridgeForwardingDatabaseStandardView);
-        menuItemBridgeForwardingDatabase.add(menuItemBridgeForwardingDatabaseEnhancedView);
+        if (fdbIsSupported) {
+            menuBridge.add(menuItemBridgeForwardingDatabase);
+            menuItemBridgeForwardingDatabase.add(menuItemBridgeForwardingDatabaseStandardView);
+            menuItemBridgeForwardingDatabase.add(menuItemBridgeForwardingDatabaseEnhancedView);
+        }
         menuBridge.add(menuItemBridgeDiscardAgingTime);
         menuBridge.add(menuItemBridgeDiscardAgingTime);
         menuBridge.add(menuItemBridgeSpanningTree);
