@@ -643,7 +643,7 @@ public class MenuHelper8300GBSeries extends MenuHelperBase
         setMenuLabel(contextMenuItemPortUtilization, "Utilization");
         setMenuLabel(contextMenuItemPortInterfaceInfo, "Interface Info");
         setMenuLabel(contextMenuItemPortPhysicalInfo, "Detail Info");
-        setMenuLabel(contextMenuItemPortSpanningTreeInfo, "Error Statistics");
+        setMenuLabel(contextMenuItemPortSpanningTreeInfo, "Spanning Tree Info");
         setMenuLabel(contextMenuItemPortEnable, "Enable");
         setMenuLabel(contextMenuItemPortDisable, "Disable");
 
