@@ -369,14 +369,15 @@ public class MenuHelper9700TSSeries extends MenuHelperBase {
 		// Element i belongs to the i-th unit that answered "exist", counted in ascending unit
 		// number. It does not belong to unit number i. Every per-port entry indexes this array
 		// with getGroupIndex()-1, so getGroupIndex() is used as a 1-based position in that list.
-		// If no unit answers "exist", the array is empty and the first such index, in
-		// initBridgeMenu, throws ArrayIndexOutOfBoundsException. The field is transient: if the
+		// If fewer units answer "exist" than getGroupIndex(), the remaining positions up to
+		// getGroupIndex() are read as unit number position+1, so the per-port entries always find
+		// an element. The field is transient: if the
 		// object is ever serialized it comes back null, and init() is not run again to refill it.
-		snmpPortModules = new SnmpPort[index.size()];
+		snmpPortModules = new SnmpPort[Math.max(index.size(), getGroupIndex())];
 		for ( int i = 0 ; i < snmpPortModules.length ; i++) {
 			// getModuleIndex stores unit numbers as Strings, so each one is parsed back to an int
 			// for the per-unit reads.
-			int gid = Integer.parseInt(index.get(i).toString());
+			int gid = ( i < index.size() ) ? Integer.parseInt(index.get(i).toString()) : i + 1;
 			// The start port is stored 0-based. A unit reporting range 24 and start port 25 gives
 			// new SnmpPort(24, 24). A unit whose reads both fail gets the defaults and becomes new
 			// SnmpPort(24, 0).
@@ -3183,7 +3184,9 @@ public class MenuHelper9700TSSeries extends MenuHelperBase {
 
 	/* 共通処理 : 現在のグループのユニット番号をラベルに設定する */
 	private void setMenuBoxLabel( final JMenuItem menuItem ){
-		int gid = 1;
+		// A position past the list is read as unit number position, as init does.
+		int gid = this.getGroupIndex();
+		menuItem.setText("Unit "+gid );
 
 		// スタック情報を取得する
 		ArrayList gid_array = this.getModuleIndex();
@@ -3193,8 +3196,8 @@ public class MenuHelper9700TSSeries extends MenuHelperBase {
 		{
 			// The label is the unit number stored at position getGroupIndex() of the existing-unit
 			// list. For example, if units 1 and 3 exist and getGroupIndex() returns 2, the text is
-			// "Unit 3". If getGroupIndex() is 0 or larger than the list, no position matches and
-			// the text is left as it was. The initial gid of 1 is never shown.
+			// "Unit 3". If getGroupIndex() is larger than the list, no position matches and the
+			// text stays "Unit <getGroupIndex()>".
 			if ( boxNo == this.getGroupIndex() )
 			{
 				// boxNo 番目の unit 番号を取得
