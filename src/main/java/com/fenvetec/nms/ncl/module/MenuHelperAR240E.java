@@ -327,7 +327,6 @@ public class MenuHelperAR240E extends MenuHelperBase implements MenuHelperPartsI
                   "atmTrafficDescrParam3",
                   "atmTrafficDescrParam4",
                   "atmTrafficDescrParam5",
-                  "atmTrafficDescrParam4",
                   "atmTrafficQoSClass",
                   "atmTrafficDescrRowStatus"
               }
