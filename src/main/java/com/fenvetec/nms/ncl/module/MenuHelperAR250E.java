@@ -392,7 +392,7 @@ public class MenuHelperAR250E extends MenuHelperBase implements MenuHelperPartsI
         functionManager.put(menuItemPlcpTable, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"atmInterfaceDs3PlcpEntry"}});
         functionManager.put(menuItemTcTable, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"atmInterfaceTCEntry"}});
         functionManager.put(menuItemTrffcDescr, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"atmTrafficDescrType", "atmTrafficDescrParam1",
-                "atmTrafficDescrParam2", "atmTrafficDescrParam3", "atmTrafficDescrParam4", "atmTrafficDescrParam5", "atmTrafficDescrParam4",
+                "atmTrafficDescrParam2", "atmTrafficDescrParam3", "atmTrafficDescrParam4", "atmTrafficDescrParam5",
                 "atmTrafficQoSClass", "atmTrafficDescrRowStatus"}});
         functionManager.put(menuItemVpi, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"atmVplEntry"}});
         functionManager.put(menuItemVci, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"atmVclEntry"}});
