@@ -193,8 +193,10 @@ public class MenuHelperAR300 extends MenuHelperBase implements MenuHelperPartsID
 		setMenuLabel(menuItemBridgeAgentSpanningTreeInfo, "Spanning Tree Info");
 		setMenuLabel(menuItemBridgePortInputOutput, "Statistics");
 		//メニュー順設定------------------
+		menuBridge.add(menuItemBridgeDatabase);
 		menuBridge.add(menuItemBridgeTimeInfo);
 		menuBridge.add(menuItemBridgeAgentSpanningTreeInfo);
+		menuBridge.add(menuItemBridgePortInputOutput);
 		//メニューイベント設定------------
 		menuItemBridgeDatabase.addActionListener(this);
 		menuItemBridgeTimeInfo.addActionListener(this);
