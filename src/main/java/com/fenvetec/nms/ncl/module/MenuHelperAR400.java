@@ -323,8 +323,10 @@ public class MenuHelperAR400 extends MenuHelperBase implements MenuHelperPartsID
         setMenuLabel(menuItemBridgeAgentSpanningTreeInfo, "Spanning Tree Info");
         setMenuLabel(menuItemBridgePortInputOutput, "Statistics");
 
+        menuBridge.add(menuItemBridgeDatabase);
         menuBridge.add(menuItemBridgeTimeInfo);
         menuBridge.add(menuItemBridgeAgentSpanningTreeInfo);
+        menuBridge.add(menuItemBridgePortInputOutput);
 
         menuItemBridgeDatabase.addActionListener(this);
         menuItemBridgeTimeInfo.addActionListener(this);
@@ -340,8 +342,8 @@ public class MenuHelperAR400 extends MenuHelperBase implements MenuHelperPartsID
                 "run", new String[] { "dot1dTp.0" } });
         functionManager.put(menuItemBridgeAgentSpanningTreeInfo, new Object[] {
                 "jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[] { "dot1dStp.0" } });
-        // The entry holds the SnmpPort object that exists now. A later replacement of
-        // snmpPortBridge in updateBridgePortCount does not change what this entry holds.
+        // The entry holds the SnmpPort object that exists now. updateBridgePortCount replaces
+        // this entry when it replaces snmpPortBridge.
         functionManager.put(menuItemBridgePortInputOutput, new Object[] { snmpPortBridge, "run", port,
                 "dot1dTpPortEntry" });
 
@@ -466,9 +468,14 @@ public class MenuHelperAR400 extends MenuHelperBase implements MenuHelperPartsID
             enableBridgeMenuItems();
         }
 
-        // A new SnmpPort is created for the new count. Entries already stored in functionManager
-        // keep the earlier object.
+        // A new SnmpPort is created for the new count. The Bridge Statistics and Port Spanning Tree
+        // entries are registered again with it; context menu entries keep the earlier object.
         snmpPortBridge = new SnmpPort(stapPortCount);
+        Integer port = new Integer(-1);
+        functionManager.put(menuItemBridgePortInputOutput, new Object[] { snmpPortBridge, "run", port,
+                "dot1dTpPortEntry" });
+        functionManager.put(menuItemPortSpanningTreeInfo, new Object[] { snmpPortBridge, "run", port,
+                "dot1dStpPortEntry" });
 
         bridgePortCount = stapPortCount;
     }
@@ -537,18 +544,22 @@ public class MenuHelperAR400 extends MenuHelperBase implements MenuHelperPartsID
         setMenuLabel(contextMenuItemPortSpanningTreeInfo, "Spanning Tree Info");
 
         pum.add(contextMenuItemPortInterfaceInfo);
-        pum.add(contextMenuItemPortPhyError);
+        if (dot3MibsAvailable) {
+            pum.add(contextMenuItemPortPhyError);
+            contextMenuItemPortPhyError.addActionListener(this);
+        }
         pum.add(contextMenuItemPortSpanningTreeInfo);
 
         contextMenuItemPortInterfaceInfo.addActionListener(this);
-        contextMenuItemPortPhyError.addActionListener(this);
         contextMenuItemPortSpanningTreeInfo.addActionListener(this);
 
         Integer portInteger = new Integer(port);
         functionManager.put(contextMenuItemPortInterfaceInfo, new Object[] { snmpPortBase, "run", portInteger,
                 "ifEntry" });
-        functionManager.put(contextMenuItemPortPhyError, new Object[] { snmpPortBase, "run", portInteger,
-                "dot3StatsEntry" });
+        if (dot3MibsAvailable) {
+            functionManager.put(contextMenuItemPortPhyError, new Object[] { snmpPortBase, "run", portInteger,
+                    "dot3StatsEntry" });
+        }
         // The spanning tree entry uses the bridge port number mapped for this port, not the port
         // itself. It is read once, here, so setBridgePortIfIndex must run before this menu is
         // built. A port outside 1..getMaxPortCount() throws ArrayIndexOutOfBoundsException here,
