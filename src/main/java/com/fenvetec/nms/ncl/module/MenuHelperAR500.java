@@ -237,8 +237,10 @@ public class MenuHelperAR500 extends MenuHelperBase implements MenuHelperPartsID
 		this.setMenuLabel(this.menuItemBridgeAgentSpanningTreeInfo, "Spanning Tree Info");
 		this.setMenuLabel(this.menuItemBridgePortInputOutput, "Statistics");
 
+		this.menuBridge.add(this.menuItemBridgeDatabase);
 		this.menuBridge.add(this.menuItemBridgeTimeInfo);
 		this.menuBridge.add(this.menuItemBridgeAgentSpanningTreeInfo);
+		this.menuBridge.add(this.menuItemBridgePortInputOutput);
 
 		this.menuItemBridgeDatabase.addActionListener(this);
 		this.menuItemBridgeTimeInfo.addActionListener(this);
