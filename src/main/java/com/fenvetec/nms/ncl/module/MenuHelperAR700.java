@@ -225,8 +225,10 @@ public class MenuHelperAR700 extends MenuHelperBase
     	setMenuLabel(menuItemBridgePortInputOutput, "Statistics");
 
     	// メニュー 組立
+    	menuBridge.add(menuItemBridgeDatabase);
     	menuBridge.add(menuItemBridgeTimeInfo);
     	menuBridge.add(menuItemBridgeAgentSpanningTreeInfo);
+    	menuBridge.add(menuItemBridgePortInputOutput);
 
     	// メニューリスナの登録とタブダイアログの呼び出し処理の登録
     	menuItemBridgeDatabase.addActionListener(this);
