@@ -192,7 +192,6 @@ public class MenuHelperATMCF2000 extends MenuHelperBase {
 	    setMenuLabel(menuItemAgentReset,"Reset");
 	    setMenuLabel(menuAgentTelnet,"Telnet");
 	    
-		menuAgent.add(menuAgent);
 		menuAgent.add(menuItemAgentSystemInfo);	
 		menuAgent.add(menuAgentDeviceInfo);			
 		menuAgentDeviceInfo.add(menuItemAgentChassisInfo);
@@ -529,7 +528,6 @@ public class MenuHelperATMCF2000 extends MenuHelperBase {
 		setMenuLabel(menuItemStatusPortModule2, "Module 2");
 
 		
-		menuStatus.add(menuStatus);
 		menuStatus.add(menuStatusPortInfo);
 		//=== Port Info Menu
 		menuStatusPortInfo.add(menuItemStatusMgtPortInfo);
