@@ -29,12 +29,11 @@ import jp.co.cydelix.nms.snmpapi.SnmpVariable;
 public class MenuHelperAWPx900 extends MenuHelperBase {
 
     /**
-     * These two are static, so every instance in the JVM shares them. The receive-address suffix
-     * is read once and then reused for every instance after that, even if the first read gave an
-     * empty result.
+     * These two belong to each instance. The receive-address suffix is read once per instance
+     * and then reused, even if the first read gave an empty result.
      */
-    private static boolean isAddressIndexSet     = false;
-    private static String  addressIndex          = "";
+    private boolean isAddressIndexSet     = false;
+    private String  addressIndex          = "";
     private static final String FDBTABLE         = "dot1dTpFdbTable";
     /**
      * Static, so each run of the three-argument constructor overwrites these for all instances.
@@ -1418,10 +1417,18 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
             caseCall();
             break;
           case 3:
+              menuItemPortSpanningTreeInfo.addActionListener(this);
+              functionManager.put(menuItemPortSpanningTreeInfo,
+                                  new Object[] {"jp.co.cydelix.nms.ncl.control.TabDialog", "run",
+                                                new String[] {"dot1dStpExtPortEntry"}});
             caseCall();
             break;
 
           case 4:
+              menuItemPortSpanningTreeInfo.addActionListener(this);
+              functionManager.put(menuItemPortSpanningTreeInfo,
+                                  new Object[] {"jp.co.cydelix.nms.ncl.control.TabDialog", "run",
+                                                new String[] {"dot1dStpExtPortEntry"}});
             caseCall();
             break;
         }
@@ -1495,7 +1502,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
       Integer port = new Integer(-1);
 
       // The receive-address suffix is read on first use and kept, together with its flag, in
-      // static fields.
+      // instance fields.
       if (!isAddressIndexSet) {
                   addressIndex = getIndex2("ifRcvAddressEntry");
 
@@ -2292,7 +2299,7 @@ private boolean isStkPresent() {
     } else {
 
       Integer port = new Integer(selectPort);
-    // The same lazy static suffix as the Port menu.
+    // The same lazy suffix as the Port menu.
     if (!isAddressIndexSet) {
       addressIndex = getIndex2("ifRcvAddressEntry");
 
