@@ -107,7 +107,7 @@ public class MenuHelperCV5000 extends MenuHelperBase {
 
     /**
      * Slot number, as text, of the first slot reporting card type 1. It stays null until
-     * initAgentMenu finds one.
+     * initAgentMenu or the Reset CPM popup finds one.
      */
     private String cpmSlot;
 
@@ -778,11 +778,13 @@ public class MenuHelperCV5000 extends MenuHelperBase {
             popup.add(subItemResetCPM);
             
             subItemResetCPM.addActionListener(this);
-            // Uses the cpmSlot chosen in initAgentMenu. The entry is put only when some slot
+            // Uses the cpmSlot chosen in initAgentMenu, or the first type-1 slot found here when
+            // none was chosen then. The entry is put only when some slot
             // reports type 1 at this moment, and each further type-1 slot puts the same arguments
             // again under the same item. The Reset CPM item is added to the popup either way.
             for (int i=0;i<19;i++){
 	        	if (getSlotType (i + 1) == 1){
+	            if (cpmSlot == null) cpmSlot = String.valueOf(i+1);
 	            functionManager.put(subItemResetCPM, new Object[] {
 	            		"jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "snmpSet", "cvModuleReset."+cpmSlot, AT_SWITCH_RESET });
 			}}
