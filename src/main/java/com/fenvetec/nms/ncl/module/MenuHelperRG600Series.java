@@ -433,13 +433,13 @@ public class MenuHelperRG600Series extends MenuHelperBase {
 		if (SnmpAccess.getSnmpSession().isV3()) {
 			newVoicePortIndex = selectedportindex;
 		} else {
-			contextmenuItemAdminInfo.setEnabled(true);
-			contextmenuItemDialInfo.setEnabled(true);
-			contextmenuItemCFWInfo.setEnabled(true);
-			contextmenuItemCLIInfo.setEnabled(true);
-			contextmenuItemQualityInfo.setEnabled(true);
-			contextmenuItemStatistics.setEnabled(true);
-			contextmenuInterfaceInfo.setEnabled(true);
+			contextmenuItemAdminInfo.setEnabled(false);
+			contextmenuItemDialInfo.setEnabled(false);
+			contextmenuItemCFWInfo.setEnabled(false);
+			contextmenuItemCLIInfo.setEnabled(false);
+			contextmenuItemQualityInfo.setEnabled(false);
+			contextmenuItemStatistics.setEnabled(false);
+			contextmenuInterfaceInfo.setEnabled(false);
 		}
 	}
     
