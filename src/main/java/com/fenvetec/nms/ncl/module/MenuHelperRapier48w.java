@@ -354,6 +354,7 @@ public class MenuHelperRapier48w extends MenuHelperBase implements MenuHelperPar
 		 // Same size as snmpPortIfIndex but a separate instance. The ISDN, PRI and BRI context
 		 // menus use it.
 		 snmpPortBase = new SnmpPort(super.getMaxPortCount());
+		 snmpPort = new SnmpPort(super.getMaxPortCount());
 		 snmpPortBridge = new SnmpPort(bridgePortCount);
 		 snmpSwitchPort = new SnmpPort(swiPortCount);
 		 // One slot per port, so valid indexes run from 0 to maxPortCount - 1.
@@ -449,14 +450,15 @@ public class MenuHelperRapier48w extends MenuHelperBase implements MenuHelperPar
 			menuAgentLoader.add(menuItemAgentLoaderStatus);
 			menuAgentLoader.add(menuItemAgentLoaderParams);
 		menuAgent.addSeparator();
-		menuAgent.add(menuAgentLLDPConfig);
+		menuAgent.add(menuAgentLLDP);
+		menuAgentLLDP.add(menuAgentLLDPConfig);
 			menuAgentLLDPConfig.add(menuItemAgentLLDPConfigGen);
 			menuAgentLLDPConfig.add(menuItemAgentLLDPConfigPort);
-		menuAgent.add(menuAgentLLDPStat);
+		menuAgentLLDP.add(menuAgentLLDPStat);
 			menuAgentLLDPStat.add(menuItemAgentLLDPStatRemote);
 			menuAgentLLDPStat.add(menuItemAgentLLDPStatPortTx);
 			menuAgentLLDPStat.add(menuItemAgentLLDPStatPortRx);
-		menuAgent.add(menuAgentLLDPLocData);
+		menuAgentLLDP.add(menuAgentLLDPLocData);
 			menuAgentLLDPLocData.add(menuItemAgentLLDPLocDataGen);
 			menuAgentLLDPLocData.add(menuItemAgentLLDPLocDataPort);
 			menuAgentLLDPLocData.add(menuItemAgentLLDPLocDataMgmt);
