@@ -26,11 +26,11 @@ import jp.co.cydelix.nms.snmpapi.SnmpVariable;
  */
 public class MenuHelperSBx908 extends MenuHelperBase {
 	/**
-	 * These two fields are static and shared by every instance. The received-address index is
-	 * fetched once, by whichever menu needs it first.
+	 * These two fields belong to each instance. The received-address index is fetched once per
+	 * instance, by whichever menu needs it first.
 	 */
-	private static String addressIndex = "";
-	private static boolean isAddressIndexSet = false;
+	private String addressIndex = "";
+	private boolean isAddressIndexSet = false;
 	private static final String FDBTABLE = "dot1dTpFdbTable";
 	/**
 	 * These three fields are static. Each use of the three-argument constructor replaces them for
@@ -1222,9 +1222,8 @@ public class MenuHelperSBx908 extends MenuHelperBase {
 				removeListeners(menuItemPortModules);
 				menuItemPortModules.addActionListener(this);
 
-				// addressIndex and isAddressIndexSet are static, so the first value fetched by any
-				// instance is reused by every later menu. That includes a value fetched while the
-				// table was empty.
+				// The first value this instance fetched is reused by its later menus, also one
+				// fetched while the table was empty.
 				if (!isAddressIndexSet) {
 					addressIndex = getIndex2("ifRcvAddressEntry"); // only get address index one time
 					isAddressIndexSet = true;
