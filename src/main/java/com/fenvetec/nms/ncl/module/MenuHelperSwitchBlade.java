@@ -110,13 +110,16 @@ public class MenuHelperSwitchBlade extends MenuHelperBase {
     // ----------------------------------------------------------------------
     public MenuHelperSwitchBlade(SnmpStack snmpStack,
         int maxPortCount, int portIfIndex, boolean isControl) {
-        // This constructor leaves the static FDB fields as the last three-argument construction
-        // set them. It also passes isControl, which removes the Spanning Tree, Enable and Disable
+        // This constructor sets the static FDB fields for this slot, as the three-argument one
+        // does. It also passes isControl, which removes the Spanning Tree, Enable and Disable
         // entries and the whole bridge append.
         super(snmpStack, maxPortCount);
         this.portIfIndex = portIfIndex;
         // isControl has to be stored before init(), because every menu builder branches on it.
         this.isControl = isControl;
+        slotNumber = snmpStack.getStackNumber();
+        slotMaxPortCount = maxPortCount;
+        fdbActionHandlerStack = new FdbActionHandlerStack(FDBTABLE, slotNumber, slotMaxPortCount);
         init();
     } // MenuHelperSwitchBlade
     // ----------------------------------------------------------------------
