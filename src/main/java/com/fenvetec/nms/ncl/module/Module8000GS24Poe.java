@@ -594,7 +594,6 @@ public class Module8000GS24Poe extends ModuleTemplate {
                         0,
                         2, "turnOnOrange"),
             };
-            setPartsAction(stackLED[StackIndex - 1], paction);
         } else {
             paction = new PartsAction[] {
                 new PartsAction(
