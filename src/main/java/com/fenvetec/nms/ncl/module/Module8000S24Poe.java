@@ -348,8 +348,6 @@ public class Module8000S24Poe extends ModuleTemplate {
     if (getDeviceCount() == 1) {
       partsAction = new PartsAction[] {
           new PartsAction("rlPhdModuleRole.1." + stackID, 0, 2, "turnOnOrange") };
-      // stackID must be between 1 and 6, because stackLED has exactly six entries.
-      setPartsAction(stackLED[stackID - 1], partsAction);
     } else {
       partsAction = new PartsAction[] {
           new PartsAction("rlPhdModuleRole.1." + stackID, 0, 2, "turnOnOrange"),
@@ -357,6 +355,7 @@ public class Module8000S24Poe extends ModuleTemplate {
           new PartsAction("rlPhdModuleRole.1." + stackID, 0, 4, "turnOnGreen"),
           new PartsAction("rlPhdModuleRole.1." + stackID, 0, 1, "turnOnGray") };
     }
+    // stackID must be between 1 and 6, because stackLED has exactly six entries.
     setPartsAction(stackLED[stackID - 1], partsAction);
   }
 
