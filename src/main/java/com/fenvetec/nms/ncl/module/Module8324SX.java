@@ -384,9 +384,9 @@ public class Module8324SX extends ModuleTemplate
 		}
 
 		// Slot B is numbered after slot A's ports, so this needs slot A's type to be read first
-		// (at 348). If slot A adds 2 ports, slot B starts at 24+2+1 = 27. Unlike slot A, this
-		// index is not offset by the group's 32-port block.
-		int intModuleBindex = BASE_PORTS;
+		// (at 348). If slot A adds 2 ports, slot B starts at 24+2+1 = 27. Like slot A's, this
+		// index is offset by a slave's 32-port block.
+		int intModuleBindex = isMasterStack() ? BASE_PORTS : (((getGroupIndex()-1)*MAX_PORTS)+BASE_PORTS);
 		// Adds the number of ports the slot A module provides.
 		intModuleBindex+=expansionModuleA.getExtensionPortCount();
 		intModuleBindex+=1;
