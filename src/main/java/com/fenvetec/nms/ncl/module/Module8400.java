@@ -244,6 +244,7 @@ public class Module8400 extends ModuleBase implements SlotType8400 {
 			return;
 		}
 		// SNMPからスロットの種類表示取得
+		portIfIndex = 1;
 		int[] slot = getSlotModuleType();
 		for ( int i = 0; i < MAX_SLOT_NUMBER; i++ ) {
 			// moduleType must be filled before setPartsSlot reads it. Slots are visited in
@@ -258,6 +259,8 @@ public class Module8400 extends ModuleBase implements SlotType8400 {
 	 * コントローラーのモジュールインスタンスを設定します。
 	 */
 	public void setController() {
+		if (controllerModule != null)
+			partsPanel1.remove(controllerModule);
 		controllerModule = new Slot8401(10);		
 		if (controllerModule != null) {
 			partsPanel1.add(controllerModule,
