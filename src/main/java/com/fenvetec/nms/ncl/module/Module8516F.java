@@ -240,7 +240,7 @@ public class Module8516F extends ModuleTemplate {
 	 * Power LED にアクションをセットします。
 	 */
 	void setPowerLEDAction() {
-		String PWRLED_RPSSTATE  = "atiStkSwSysRPSState";
+		String PWRLED_RPSSTATE  = "atiStkSwSysRPSState.1";
 
 		PartsAction[] partsAction = {
 			new PartsAction( PWRLED_RPSSTATE, 0, 2L, "turnOnRed" ),
@@ -271,7 +271,7 @@ public class Module8516F extends ModuleTemplate {
 	String MIB_INDEX_A 			= "atiStkSwSysUplinkAPortIdBase.1";
 	String MIB_PORT_TYPE_A 		= "atiStkSwSysUplinkAPortType.1";
 
-	String strModelTypeA 	= "";
+	String strModelTypeA 	= EXPANSION_NONE;
 	int intPortIdA		 	= 0;
 	int intPortTypeA 		= 0;
 	
@@ -295,6 +295,7 @@ public class Module8516F extends ModuleTemplate {
 			expansionModuleA.setExpansionIndex( intPortIdA );
 			if ( (strModelTypeA.equalsIgnoreCase(EXPANSION_ATA47)) |
 			(strModelTypeA.equalsIgnoreCase(EXPANSION_STACKM)) ) {
+				expansionModuleA.setPortType( intPortTypeA );
 			}
 		
 			expansionModuleA.initParts();
@@ -317,7 +318,7 @@ public class Module8516F extends ModuleTemplate {
 		String MIB_INDEX_B 			= "atiStkSwSysUplinkBPortIdBase.1";
 		String MIB_PORT_TYPE_B 		= "atiStkSwSysUplinkBPortType.1";
 
-		String strModelTypeB 	= "";
+		String strModelTypeB 	= EXPANSION_NONE;
 		int intPortIdB		 	= 0;
 		int intPortTypeB 		= 0;
 	
