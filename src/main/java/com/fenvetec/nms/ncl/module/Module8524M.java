@@ -317,7 +317,7 @@ public class Module8524M extends ModuleTemplate {
   void setExpansionAction(){
 
     // EXPANSION SLOT A
-    String strModelTypeA = "";
+    String strModelTypeA = EXPANSION_NONE;
     int intPortIdA = 0;
     int intPortTypeA = 0;
 
@@ -368,7 +368,7 @@ public class Module8524M extends ModuleTemplate {
     }
 
     // EXPANSION SLOT B
-    String strModelTypeB = "";
+    String strModelTypeB = EXPANSION_NONE;
     int intPortIdB = 0;
     int intPortTypeB = 0;
 
