@@ -263,8 +263,8 @@ public class Module8524POE extends ModuleTemplate {
   */
   void setPowerLEDAction() {
     PartsAction[] partsAction = new PartsAction[2];
-    partsAction[0] = new PartsAction("atiStkSwSysRPSState",0,2L,"turnOnRed");
-    partsAction[1] = new PartsAction("atiStkSwSysRPSState",1,2L,"turnOnGreen");
+    partsAction[0] = new PartsAction("atiStkSwSysRPSState.1",0,2L,"turnOnRed");
+    partsAction[1] = new PartsAction("atiStkSwSysRPSState.1",1,2L,"turnOnGreen");
 
     setPartsAction(powerLED,partsAction);
   }
@@ -291,7 +291,7 @@ public class Module8524POE extends ModuleTemplate {
   void setExpansionAction(){
 
   // EXPANSION SLOT A
-  String strModelTypeA = "";
+  String strModelTypeA = EXPANSION_NONE;
   int intPortIdA = 0;
   int intPortTypeA = 0;
 
@@ -341,7 +341,7 @@ public class Module8524POE extends ModuleTemplate {
     }
 
     // EXPANSION SLOT B
-    String strModelTypeB = "";
+    String strModelTypeB = EXPANSION_NONE;
     int intPortIdB = 0;
     int intPortTypeB = 0;
 
