@@ -54,8 +54,8 @@ public class Module8624 extends ModuleTemplate {
 			if (var != null) {
 				String value = var.getStringValue();
 				// If ifDescr.25 reads "port25", the bays map to indices 2 and 3. If it reads
-				// "port26", they map to 0 and 2. Any other answer, a null result or a failed read
-				// leaves {0,0}.
+				// "port26", they map to 0 and 2. Any other answer or a null result leaves {0,0};
+				// a failed read returns the mapping currently stored in bayIndex.
 				if (value.equals(checkName[0])) {
 					ret[0] = BAYINDEX;
 					ret[1] = BAYINDEX + 1;
@@ -67,6 +67,7 @@ public class Module8624 extends ModuleTemplate {
 			}
 		}
 		catch (Exception e) {
+			return bayIndex;
 		}
 		return ret;
 	}
