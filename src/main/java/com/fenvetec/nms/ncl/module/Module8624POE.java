@@ -37,8 +37,8 @@ public class Module8624POE extends ModuleTemplate {
 			checkName[0] = new StringBuffer().append("port").append ( String.valueOf (basePortCount + 1)).toString( );
 			checkName[1] = new StringBuffer().append("port").append ( String.valueOf (basePortCount + 2)).toString( );
 		}
-		// Stays {0, 0} when the get throws, returns null, or ifDescr.25 matches neither name.
-		// Every exception is swallowed here.
+		// Stays {0, 0} when the get returns null, or ifDescr.25 matches neither name.
+		// When the get throws, the exception is printed and the current bay indexes are returned.
 		int[] ret = { 0, 0 };
 		try {
 			SnmpVariable variable = SnmpAccess.snmpGet(new StringBuffer().append("ifDescr.").append ( String.valueOf (basePortCount + 1)).toString( ));
@@ -55,7 +55,10 @@ public class Module8624POE extends ModuleTemplate {
 					ret[1] = BAYINDEX;
 				}
 			}
-		} catch (Exception e) { }
+		} catch (Exception e) {
+			e.printStackTrace();
+			return bayIndex;
+		}
 		return ret;
 	}
 
