@@ -75,9 +75,9 @@ public class Module9448TsXP extends ModuleTemplate {
         return true;
     }
     /**
-     * Reads module IDs 1..MAX_STACK_NUM into module[] and returns how many were stored. module
-     * must already be allocated. A failed get skips that slot without counting it, so the result
-     * can be below 8.
+     * Stores into module[] the slots 1..MAX_STACK_NUM whose module ID is at most MAX_STACK_NUM and
+     * returns how many were stored. module must already be allocated. A failed get skips that slot
+     * without counting it, so the result can be below 8.
      */
     protected int getDeviceCount() {
     	System.out.println("getDeviceCount");
@@ -90,7 +90,7 @@ public class Module9448TsXP extends ModuleTemplate {
     			// Entries whose ID is above MAX_STACK_NUM are skipped, so at most 8 are stored and
     			// module[] cannot overflow.
     			if(id <= MAX_STACK_NUM) {
-    				module[moduleCount] = (int)var.getLongValue();
+    				module[moduleCount] = i;
     				moduleCount++;
     			}
     		} catch(Exception exc) {
