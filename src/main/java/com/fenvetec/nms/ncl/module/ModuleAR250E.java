@@ -40,8 +40,8 @@ public class ModuleAR250E extends ModuleTemplate{
         moduleName = "AT-AR250E";
         basePortCount = 20;
         imageName = "/com/fenvetec/nms/ncl/module/image/at-ar250e.gif";
-        imageHeight = 400;
-        imageWidth = 98;
+        imageHeight = 98;
+        imageWidth = 400;
     
     }
     protected void initParts() {        
