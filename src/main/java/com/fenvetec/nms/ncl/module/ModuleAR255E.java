@@ -39,8 +39,8 @@ public class ModuleAR255E extends ModuleTemplate{
         moduleName = "AT-AR255E";
         basePortCount = 20;
         imageName = "/com/fenvetec/nms/ncl/module/image/at-ar255e.gif";
-        imageHeight = 400;
-        imageWidth = 98;
+        imageHeight = 98;
+        imageWidth = 400;
     
     }
     protected void initParts() {        
