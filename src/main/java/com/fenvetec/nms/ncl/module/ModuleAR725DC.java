@@ -61,10 +61,10 @@ public class ModuleAR725DC extends ModuleTemplate {
 
     /**
      * Reads arSlotHeldBoardIndex.1.<bay>, e.g. bay 2 queries "arSlotHeldBoardIndex.1.2". Any
-     * failure yields 0.
+     * failure yields fallback.
      */
-    private int getBayHeldIndex(int bay) {
-        int ret = 0;
+    private int getBayHeldIndex(int bay, int fallback) {
+        int ret = fallback;
         try {
             SnmpVariable var = SnmpAccess.snmpGet(MIB_ARSLOT + "." + String.valueOf(bay));
             ret = (int)var.getLongValue();
@@ -147,11 +147,11 @@ public class ModuleAR725DC extends ModuleTemplate {
 
         addParts(extPIC0, 228, 32, 177, 38);
         extPIC0.setParentModule(this);
-        extPIC0.setExpansionIndex(getBayHeldIndex(BAY0));
+        extPIC0.setExpansionIndex(getBayHeldIndex(BAY0, 0));
 
         addParts(extPIC1, 32, 32, 177, 38);
         extPIC1.setParentModule(this);
-        extPIC1.setExpansionIndex(getBayHeldIndex(BAY1));
+        extPIC1.setExpansionIndex(getBayHeldIndex(BAY1, 0));
     }
 
     /**
@@ -255,8 +255,8 @@ public class ModuleAR725DC extends ModuleTemplate {
     public boolean isReconfig() {
         boolean ret = false;
 
-        if (extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0) || extPIC0.isReconfig() ||
-            extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1) || extPIC1.isReconfig()) {
+        if (extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0, extPIC0.getExpansionIndex()) || extPIC0.isReconfig() ||
+            extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1, extPIC1.getExpansionIndex()) || extPIC1.isReconfig()) {
             ret = true;
         }
 
