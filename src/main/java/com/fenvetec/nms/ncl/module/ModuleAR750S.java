@@ -318,17 +318,18 @@ public class ModuleAR750S extends ModuleTemplate {
         }
 
         /**
-         * Unlike the port actions, the index argument passed here is 1.
+         * ethIntDuplexMode is read from Ethernet interface 1 up; ifOperStatus, as with the port
+         * actions, from etherIndex up.
          */
         void setDuplexLEDsAction() {
                 if (etherIndex != 0) {
                         PartsAction[] partsAction = {
                                         new PartsAction("ethIntDuplexMode.$", 0, 1L,
                                                         "turnOnGreen", "turnOnOrange"),
-                                        new PartsAction("ifOperStatus.$", 1, 1L,
+                                        new PartsAction("ifOperStatus.#", 1, 1L,
                                                         "turnOff") };
 
-                        setPartsAction(duplexLEDs, partsAction, 1);
+                        setPartsAction(duplexLEDs, partsAction, 1, etherIndex);
                 }
         }
 
