@@ -408,7 +408,6 @@ public class ModuleAT8000S extends ModuleTemplate
         {
         partsAction = new PartsAction[] {
           new PartsAction("rlPhdModuleRole.1." + stackID, 0, 2L, "turnOnOrange")};
-        setPartsAction(stackLED[stackID - 1], partsAction);
         }else{
             partsAction = new PartsAction[] {
               new PartsAction("rlPhdModuleRole.1." + stackID, 0, 2L, "turnOnOrange"),
