@@ -454,6 +454,7 @@ public class ModuleAT8948
     setGbicPortsAction();
     setNetworkPortsAction();
     setDuplexLEDsAction();
+    setFanLEDAction();
     definePSBModule();
     setTerminalPortAction();
     setResetButtonAction();
