@@ -302,6 +302,8 @@ public class ModuleAT9724TS extends ModuleTemplate {
 			startPort = Integer.parseInt(value.getStringValue());
 		}
 		catch (Exception e) {
+			// As MenuHelper9700TSSeries does, a failed read gives start port 1.
+			startPort = 1;
 		}
 	}
 
