@@ -174,7 +174,7 @@ public class ModuleAT9924Tsi extends ModuleTemplate {
 		
 		// expansion slots are reported as boards 2 and up
 		for (int i=0; i < maxNumXems; i++) {
-			// An exception for one slot is swallowed and the loop goes on to the next slot, which
+			// An exception for one slot is printed and the loop goes on to the next slot, which
 			// leaves this one empty.
 			try {
 				// Slot i reads arBoardId.(i+2), so slot 0 is board 2 and slot 1 is board 3.
@@ -194,6 +194,7 @@ public class ModuleAT9924Tsi extends ModuleTemplate {
 					}
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		// eth0's index is whatever the expansion loop left in nextExpansionIfIndex.
@@ -345,6 +346,7 @@ public class ModuleAT9924Tsi extends ModuleTemplate {
         setNetworkPortsAction();
         setEthPortsAction();
         setDuplexLEDsAction();
+        setRpsLEDAction();
         setTerminalPortAction();
         setResetButtonAction();
         // Only installed slots are opened, and polling starts after they have been opened.
