@@ -110,6 +110,9 @@ public class ModuleATMCF2000
     }
 
     public void setManagement(){
+        if (ManagementModule != null) {
+            partsPanel1.remove(ManagementModule);
+        }
         ManagementModule = new ATMCFSlot2000M();
         if (ManagementModule != null) {
             partsPanel1.add(ManagementModule, new XYConstraints(IMAGE_START_X, CONTROLLER_IMAGE_Y, CONTROLLER_IMAGE_WIDTH_SLOT, CONTROLLER_IMAGE_HEIGHT_SLOT));
@@ -118,6 +121,9 @@ public class ModuleATMCF2000
     }
 
     public void setController(){
+        if (LEDModule != null) {
+            partsPanel1.remove(LEDModule);
+        }
         LEDModule = new ModuleATMCF2000LED();
         if (LEDModule != null) {
             // The LED module sits to the right of the management module on the same row, at x = 1
@@ -385,6 +391,7 @@ public class ModuleATMCF2000
     public boolean reconfig() {
 		// The current cards are closed before init builds their replacements.
 		close();
+		portIfIndex = 1;
     	init();
         return true;
     }
