@@ -56,7 +56,7 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
   private static final int JACK_TYPE_MTRJ = 0x000c;
   private static final int JACK_TYPE_FIBRELX = 0x000e;
 
-  private ExpansionBase[]  xemParts;
+  private ExpansionBase[]  xemParts = new ExpansionBase[maxNumXems];
   private int nextExpansionIfIndex;
   private int portIfIndexBase;
 
@@ -67,9 +67,13 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
     try {
       definePSBModule();
       // setStackID must run before the parts' actions are registered, because it sets
-      // portIfIndexBase and the expansion that every later step uses. Any exception here skips the
-      // remaining steps.
-      setStackID();
+      // portIfIndexBase and the expansion that every later step uses. An exception here is reported
+      // and the remaining steps still run.
+      try {
+        setStackID();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
       preInit();
       jbInit();
       postInit();
@@ -156,8 +160,7 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
         var= SnmpAccess.snmpGet(new StringBuffer().append("vcstackId.").append(index).toString());
         int bay = Integer.parseInt(var.getStringValue());
         if( bay <= MAX_STACK_NUM) {
-          // module must already be allocated, and it holds at most MAX_STACK_NUM - 2 = 6 ids. A
-          // further match throws here, so it is neither stored nor counted.
+          // module must already be allocated, and it holds up to MAX_STACK_NUM ids.
           module[count] = (int)var.getLongValue();
           count ++;
         }
@@ -171,7 +174,7 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
   public String[] getPrivateStackInfo(){
     System.out.println("getPrivateStackInfo");
     // This is reallocated on every call, so earlier results are discarded.
-    module = new int[MAX_STACK_NUM - 2];
+    module = new int[MAX_STACK_NUM];
     int deviceCount = getDeviceCount();
     String[] device = new String[deviceCount];
     System.out.println(new StringBuffer().append("*********** device.length: ").append(device.length).toString());
@@ -575,14 +578,13 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
    * open this <code>Module</code>.
    */
   public void open(){
-    // This runs before setStackID below, so it uses the portIfIndexBase resolved in the
-    // constructor.
-    for(int i = 0; i < network2Ports.length; i++) {
-      setMediaType(i);
-    }
     // The stack member is resolved again here because the group index may have been set after
     // construction.
     setStackID();
+    // This runs after setStackID above, so it uses the portIfIndexBase of the resolved member.
+    for(int i = 0; i < network2Ports.length; i++) {
+      setMediaType(i);
+    }
     setNetworkPortsAction();
     setNetwork2PortsAction();
     setDuplexLEDsAction();
