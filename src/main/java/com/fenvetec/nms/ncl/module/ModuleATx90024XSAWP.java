@@ -471,7 +471,14 @@ public class ModuleATx90024XSAWP extends ModuleTemplate {
     }
 
     private void createExpansion(int stackId) {
+        // The XEMs of an earlier build leave the panel before their replacements are added.
+        for (int i = 0; xemParts != null && i < maxNumXems; i++) {
+            if (xemParts[i] != null) {
+                frontPanel.remove(xemParts[i]);
+            }
+        }
         xemParts = new ExpansionBase[maxNumXems];
+        nextExpansionIfIndex = 0;
         String execMib = "xemInfoXemId." + String.valueOf(stackId);
         String execMib2 = "xemInfoBayId." + String.valueOf(stackId);
         SnmpVariable xemVar = new SnmpVariable(execMib);
@@ -492,9 +499,7 @@ public class ModuleATx90024XSAWP extends ModuleTemplate {
                     if (xemParts[i] != null) {
                         xemParts[i].setParentModule(this);
                         xemParts[i].setExpansionIndex(nextExpansionIfIndex);
-                        // Only the first XEM built on this instance receives the field's initial
-                        // 0. Every later one, including those rebuilt when open() calls setStackID
-                        // again, receives 1.
+                        // The first XEM of each build receives 0 and every later one 1.
                         nextExpansionIfIndex = 1;
                         // ベイ番号に応じて配置位置を決める
                         if (bayVar.getLongValue() == 1) {
