@@ -54,7 +54,7 @@ public class ModuleATx90024XTAWP
     private static final int JACK_TYPE_MTRJ = 12;
     private static final int JACK_TYPE_FIBRELX = 14;
 
-    private ExpansionBase[] xemParts;
+    private ExpansionBase[] xemParts = new ExpansionBase[maxNumXems];
     private int nextExpansionIfIndex; //ifIndex for n+1th expansion
     private int portIfIndexBase = 0;
     String bay = "";
@@ -63,10 +63,14 @@ public class ModuleATx90024XTAWP
     public ModuleATx90024XTAWP() {
         try {
             // The order matters: setStackID must run before the port actions are set, because it
-            // fills portIfIndexBase and xemParts. Any exception only prints a trace, so the panel
-            // can end up partly built.
+            // fills portIfIndexBase and xemParts. An exception there is printed and the panel is
+            // still built.
             definePSBModule();
-            setStackID();
+            try {
+                setStackID();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             preInit();
             jbInit();
             postInit();
@@ -124,7 +128,7 @@ public class ModuleATx90024XTAWP
     public String[] getPrivateStackInfo() {
         System.out.println("getPrivateStackInfo");
         // module must be allocated before getDeviceCount, which writes the member ids into it.
-        module = new int[6];
+        module = new int[MAX_STACK_NUM];
         int deviceCount = getDeviceCount();
         String[] device = new String[deviceCount];
         System.out.println("*********** device.length: " + device.length);
