@@ -61,7 +61,7 @@ public class ModuleATx90024XTNAWP extends ModuleTemplate {
   private static final int JACK_TYPE_FIBRELX = 14;
 
   //拡張モジュール
-  private ExpansionBase[] xemParts;
+  private ExpansionBase[] xemParts = new ExpansionBase[maxNumXems];
 
   private int nextExpansionIfIndex;
 
@@ -74,10 +74,14 @@ public class ModuleATx90024XTNAWP extends ModuleTemplate {
 
   public ModuleATx90024XTNAWP() {
     // The steps run in this order: board LEDs, stack ID with its XEMs, then layout. An exception
-    // stops the remaining steps and is only printed.
+    // from the stack ID is printed and the layout still runs; any other stops the remaining steps.
     try {
       definePSBModule();
-      setStackID();
+      try {
+        setStackID();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
       preInit();
       jbInit();
       postInit();
