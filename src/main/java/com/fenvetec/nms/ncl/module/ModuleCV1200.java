@@ -153,6 +153,12 @@ public class ModuleCV1200 extends ModuleBase
      */
     public void setController()
     {
+        if (LEDModule != null)
+        {
+            //remove existing LEDs, they will be overwritten.
+            partsPanel1.remove(LEDModule);
+        }
+
         LEDModule = new ModuleCV1200LED();
 
         if (LEDModule != null)
@@ -532,6 +538,7 @@ public class ModuleCV1200 extends ModuleBase
         // Slots and the LED strip are closed before init queries the slots again and replaces the
         // slot components.
         close();
+        portIfIndex = 1;
         init();
         return true;
     }
