@@ -147,6 +147,9 @@ public class ModuleCV1203 extends ModuleBase {
 
     public void setController(){
     	// LED module ここではじめて生成
+        if (LEDModule != null){
+            partsPanel1.remove(LEDModule);
+        }
         LEDModule = new ModuleCV1203LED();
 
         if (LEDModule != null){
@@ -486,6 +489,7 @@ public class ModuleCV1203 extends ModuleBase {
         // Slots are closed before init replaces them. init does not call open, and the result is
         // always true.
         close();
+        portIfIndex = 1;
         init();
         return true;
     }
