@@ -136,6 +136,7 @@ public class ModuleCV5000 extends ModuleBase {
         // Must run before the loop, because it also fills slotHeldIndex, which setPartsSlot reads.
         int[] slot = getSlotModuleType();
 
+        portIfIndex = 1;
         for (int i = 0; i < MAX_SLOT_NUMBER; i++){
 
             moduleType[i] = slot[i];
@@ -148,6 +149,9 @@ public class ModuleCV5000 extends ModuleBase {
 
     public void setController(){
     	// LED module ここではじめて生成
+        if (LEDModule != null){
+            partsPanel1.remove(LEDModule);
+        }
         LEDModule = new ModuleCV5000LED();
 
         if (LEDModule != null){
