@@ -133,6 +133,9 @@ public class ModuleCV5000M02 extends	ModuleBase	{
 
 	public void setController()
 	{
+		   if( LEDModule != null ) {
+			   partsPanel1.remove(LEDModule);
+		   }
 		   LEDModule = new ModuleCV5000LED();
 		   if( LEDModule != null ) { 
 			   partsPanel1.add(LEDModule, new XYConstraints(668, 52, 36, 291));
@@ -421,6 +424,7 @@ public class ModuleCV5000M02 extends	ModuleBase	{
 	    // Polling on the current cards is stopped before init replaces them. This method always
 	    // returns true.
 	    close();			// かならずポーリングは停止
+		portIfIndex = 1;
 		init();
 		return true;
 	}	
