@@ -120,6 +120,9 @@ public class ModuleMPB3000 extends ModuleBase implements MPB3000SlotType {
     // コントローラ部の描画
     public void setController() {
         // The controller is always created, whatever the agent reports for the slots.
+        if (controllerModule != null) {
+            partsPanel1.remove(controllerModule);
+        }
         controllerModule = new MPB3000SlotMMM01();
 
         if (controllerModule != null) {
@@ -447,6 +450,7 @@ public class ModuleMPB3000 extends ModuleBase implements MPB3000SlotType {
         // Close the current parts before init() replaces them. The rebuilt parts are not opened
         // here.
         close();	// 既存Paneを閉じる
+        portIfIndex = 1;
         init();		// 再度Paneを構築する
         return true;
 	}
