@@ -40,6 +40,8 @@ public class ModuleRapier24 extends ModuleTemplate {
     
     protected int frameRelayIndex = 0;
     private int statsIndex;
+    private int bay0HeldIndex = 0;
+    private int bay1HeldIndex = 0;
     
     /*
      * 拡張スロットのインデックスを取得する
@@ -181,11 +183,13 @@ public class ModuleRapier24 extends ModuleTemplate {
         addParts(extUpLink0, 8, 32, 115, 46); extUpLink0.setParentModule(this);
         // The expansion index is set only when checkExtType accepts the board held in bay 0. With
         // a 2-port board it is 24 + 2 = 26.
-        if(extUpLink0.checkExtType(getBayHeldIndex(BAY0))) {
+        bay0HeldIndex = getBayHeldIndex(BAY0);
+        if(extUpLink0.checkExtType(bay0HeldIndex)) {
             extUpLink0.setExpansionIndex(basePortCount + extUpLink0.getExtPortCount());
         }
         addParts(extUpLink1, 8, 79, 115, 46); extUpLink1.setParentModule(this);
-        if(extUpLink1.checkExtType(getBayHeldIndex(BAY1))) {
+        bay1HeldIndex = getBayHeldIndex(BAY1);
+        if(extUpLink1.checkExtType(bay1HeldIndex)) {
             // This uses the module-wide getExtPortCount, not extUpLink1's own count.
             extUpLink1.setExpansionIndex(basePortCount + getExtPortCount());
         }
@@ -330,9 +334,9 @@ public class ModuleRapier24 extends ModuleTemplate {
         
         // The module needs rebuilding if any bay's stored index differs from what its slot reports
         // now, or if any expansion asks for it.
-        if( (extUpLink0.getExpansionIndex() != getBayHeldIndex(BAY0)) ||
+        if( (bay0HeldIndex != getBayHeldIndex(BAY0)) ||
             extUpLink0.isReconfig() ||
-            (extUpLink1.getExpansionIndex() != getBayHeldIndex(BAY1)) ||
+            (bay1HeldIndex != getBayHeldIndex(BAY1)) ||
             extUpLink1.isReconfig() ||
             (extNSM.getExpansionIndex() != getBayHeldIndex(NSM)) ||
             extNSM.isReconfig()
