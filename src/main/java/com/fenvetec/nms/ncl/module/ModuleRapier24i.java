@@ -35,6 +35,8 @@ public class ModuleRapier24i extends ModuleTemplate {
     private static final int BAY0 = 1;
     private static final int BAY1 = 2;
     private static final int NSM = 3;
+    private int bay0HeldIndex; // Board index read from bay 0 when the parts were created
+    private int bay1HeldIndex; // Board index read from bay 1 when the parts were created
     private boolean frameRelaySupported = false; // Frame Relay Supported
     private boolean hasISDN = false;
     private static final long FRAME_RELAY = 32;
@@ -183,11 +185,13 @@ public class ModuleRapier24i extends ModuleTemplate {
         addParts(extUpLink0, 8, 32, 115, 46); extUpLink0.setParentModule(this);
         // The expansion index is set only when checkExtType accepts the board held in bay 0. With
         // a 2-port board it is 24 + 2 = 26.
-        if(extUpLink0.checkExtType(getBayHeldIndex(BAY0))) {
+        bay0HeldIndex = getBayHeldIndex(BAY0);
+        if(extUpLink0.checkExtType(bay0HeldIndex)) {
             extUpLink0.setExpansionIndex(basePortCount + extUpLink0.getExtPortCount());
         }
         addParts(extUpLink1, 8, 79, 115, 46); extUpLink1.setParentModule(this);
-        if(extUpLink1.checkExtType(getBayHeldIndex(BAY1))) {
+        bay1HeldIndex = getBayHeldIndex(BAY1);
+        if(extUpLink1.checkExtType(bay1HeldIndex)) {
             // This uses the module-wide getExtPortCount, not extUpLink1's own count.
             extUpLink1.setExpansionIndex(basePortCount + getExtPortCount());
         }
@@ -330,11 +334,11 @@ public class ModuleRapier24i extends ModuleTemplate {
     public boolean isReconfig() {
         boolean ret = false;
         
-        // The module needs rebuilding if any bay's stored index differs from what its slot reports
-        // now, or if any expansion asks for it.
-        if( (extUpLink0.getExpansionIndex() != getBayHeldIndex(BAY0)) ||
+        // The module needs rebuilding if any bay's recorded board index differs from what its slot
+        // reports now, or if any expansion asks for it.
+        if( (bay0HeldIndex != getBayHeldIndex(BAY0)) ||
             extUpLink0.isReconfig() ||
-            (extUpLink1.getExpansionIndex() != getBayHeldIndex(BAY1)) ||
+            (bay1HeldIndex != getBayHeldIndex(BAY1)) ||
             extUpLink1.isReconfig() ||
             (extNSM.getExpansionIndex() != getBayHeldIndex(NSM)) ||
             extNSM.isReconfig()
