@@ -185,7 +185,7 @@ public class ModuleRapier48 extends ModuleTemplate {
 				// If the name has no "port", the zero-based position is stored. For "port12" the
 				// character after "1" is a digit, so two digits are parsed, giving 12.
 				if(index == -1) portIndex[i] = i;
-				else if (Character.isDigit(ifDescri.charAt(index + 5)))
+				else if (ifDescri.length() > index + 5 && Character.isDigit(ifDescri.charAt(index + 5)))
 					portIndex[i] = Integer.parseInt(ifDescri.substring(
 							index + 4, index + 6));
 				else
@@ -349,7 +349,7 @@ public class ModuleRapier48 extends ModuleTemplate {
 		}
 
 		networkPorts = addParts(new PartsRJ45(), orderedPorts);
-		duplexLEDs = addParts(new PartsLED(), orderedLinkLEDs);		
+		duplexLEDs = addParts(new PartsLED(), orderedDuplexLEDs);		
 		for (int i = 0; i < networkPorts.length; i ++)
 			networkPorts[i].setReverse(true);
 	
