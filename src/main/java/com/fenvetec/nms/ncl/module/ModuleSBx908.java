@@ -142,6 +142,8 @@ public class ModuleSBx908 extends ModuleTemplate {
 				sysoid = SYSOID_X90024XS;
 			if (var.getStringValue().indexOf("x900-24XT") >= 0)
 				sysoid = SYSOID_X90024XT;
+			if (var.getStringValue().indexOf("x900-24XT-N") >= 0)
+				sysoid = SYSOID_X90024XTN;
 			if (var.getStringValue().indexOf("x900-12XT/S") >= 0)
 				sysoid = SYSOID_X90012XTS;
 		} catch (Exception e) { }
@@ -189,7 +191,7 @@ public class ModuleSBx908 extends ModuleTemplate {
 			// Clearing rearStack makes open() skip the stack LEDs. This has to happen before
 			// open() tests the flag, which it does because setStackID runs first.
 			rearStack = false;
-			return new ExpansionSlotXEMSTK(portIfIndex, stackID);	
+			return new ExpansionSlotXEMSTK(x, stackID);	
 		} else {
 			return null;
 		}
@@ -296,7 +298,7 @@ public class ModuleSBx908 extends ModuleTemplate {
 		SnmpVariable var = SnmpAccess.snmpGet("vcstackStatus.0");
 		int stkStat = (int) var.getLongValue();
 		// When vcstackStatus.0 reads 3, no action is bound to the stack LED.
-		if (stkStat != 3)
+		if (stkStat != 3 && stackID <= stackLED.length)
 			setPartsAction(stackLED[stackID - 1], partsAction);					
 	}
 	
