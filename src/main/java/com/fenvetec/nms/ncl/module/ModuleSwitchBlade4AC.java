@@ -272,6 +272,9 @@ public class ModuleSwitchBlade4AC
 
     private void setPartsPower()
     {
+        if (partsPower != null) {
+            partsPanel1.remove(partsPower);
+        }
         partsPower = new SwitchBladePowerSupply();
         partsPanel1.add(partsPower,
                         new XYConstraints(IMAGE_POWER_X, IMAGE_POWER_Y,
@@ -280,6 +283,9 @@ public class ModuleSwitchBlade4AC
 
     private void setPartsFanTray()
     {
+        if (fanTray != null) {
+            partsPanel1.remove(fanTray);
+        }
         fanTray = new SwitchBladeFanTray();
         partsPanel1.add(fanTray,
                         new XYConstraints(IMAGE_FANTRAY_X, IMAGE_FANTRAY_Y,
