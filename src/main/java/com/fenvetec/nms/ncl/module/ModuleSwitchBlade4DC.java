@@ -350,6 +350,9 @@ public class ModuleSwitchBlade4DC extends ModuleBase implements SlotTypeSwitchBl
 	 * 電源部の設定
 	 */
 	private void setPartsPower() {
+		if(partsPower != null) {
+			partsPanel1.remove(partsPower);
+		}
 		partsPower = new SwitchBladePowerSupplyDC();
 		partsPanel1.add(partsPower, new XYConstraints(IMAGE_POWER_X, IMAGE_POWER_Y, IMAGE_WIDTH_POWER, IMAGE_HEIGHT_POWER));
 	}
@@ -358,6 +361,9 @@ public class ModuleSwitchBlade4DC extends ModuleBase implements SlotTypeSwitchBl
 	 * 冷却ファン部の設定
 	 */
 	private void setPartsFanTray() {
+		if(fanTray != null) {
+			partsPanel1.remove(fanTray);
+		}
 		fanTray = new SwitchBladeFanTray();
 		partsPanel1.add(fanTray, new XYConstraints(IMAGE_FANTRAY_X, IMAGE_FANTRAY_Y, IMAGE_WIDTH_FANTRAY, IMAGE_HEIGHT_FANTRAY));
 	}
