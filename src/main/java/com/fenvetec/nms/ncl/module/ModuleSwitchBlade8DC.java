@@ -318,6 +318,10 @@ public class ModuleSwitchBlade8DC extends ModuleBase
     */
    private void setPartsPower()
    {
+      if (partsPower != null)
+      {
+         partsPanel1.remove(partsPower);
+      }
       partsPower = new SwitchBladePowerSupplyDC();
       partsPanel1.add(partsPower,
         new XYConstraints(IMAGE_POWER_X, IMAGE_POWER_Y, IMAGE_WIDTH_POWER,
@@ -331,6 +335,10 @@ public class ModuleSwitchBlade8DC extends ModuleBase
 
    private void setPartsFanTray()
    {
+      if (fanTray != null)
+      {
+         partsPanel1.remove(fanTray);
+      }
       fanTray = new SwitchBladeFanTray();
       partsPanel1.add(fanTray,
                       new XYConstraints(IMAGE_FANTRAY_X, IMAGE_FANTRAY_Y,
@@ -350,6 +358,7 @@ public class ModuleSwitchBlade8DC extends ModuleBase
       }
 
       int[] slot = getSlotModuleType();
+      masterSlot = 0;
 
       for (int i = 0; i < MAX_SLOT_NUMBER; i++)
       {
