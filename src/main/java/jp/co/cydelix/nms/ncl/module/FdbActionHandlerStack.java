@@ -156,6 +156,7 @@ public class FdbActionHandlerStack implements ActionListener
 	public FdbActionHandlerStack(String fdbTable, int slotNumber, int maxPortCount)
 	{
 		this.fdbTable = fdbTable;
+		this.maxPortCount = maxPortCount;
         // Slot numbers are stored 1-based. Example: slot 0 with 24 ports adds "1", "24".
         int moduleNumber = slotNumber + 1;
         
