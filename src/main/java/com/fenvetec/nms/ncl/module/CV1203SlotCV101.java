@@ -89,7 +89,7 @@ public class CV1203SlotCV101 extends ModuleTemplate {
     void setFxPortsActionB() {
     	String moduleNumber = lineCardNumber + ".$";
     	PartsAction[] partsAction = {
-   			new PartsAction("cvPortStatus." + moduleNumber, 1, 1,  "portDisable"),
+   			new PartsAction("cvPortStatus." + moduleNumber, 0, 1,  "portDisable"),
  			new PartsAction("cvPortLinkStatus." + moduleNumber, 0, 2,  "turnOnGreen"),
  			new PartsAction("cvPortLinkStatus." + moduleNumber, 1, 2,  "portLinkDown")
  	    };
