@@ -188,8 +188,8 @@ public class MenuHelperAR240E extends MenuHelperBase implements MenuHelperPartsI
       functionManager.put(menuItemRoutingRoute, new Object[] { "jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"ipRouteEntry"}});
       functionManager.put(menuItemIpStatistics, new Object[] { "jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"ip.0"}});
       functionManager.put(menuItemIcmpStatistics, new Object[] { "jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"icmp.0"}});
-      functionManager.put(menuItemUdpStatistics, new Object[] { "jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"udp"}});
-      functionManager.put(menuItemTcpStatistics, new Object[] { "jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"tcp"}});
+      functionManager.put(menuItemUdpStatistics, new Object[] { "jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"udp.0"}});
+      functionManager.put(menuItemTcpStatistics, new Object[] { "jp.co.cydelix.nms.ncl.control.TabDialog", "run", new String[]{"tcp.0"}});
    }
 
    /**

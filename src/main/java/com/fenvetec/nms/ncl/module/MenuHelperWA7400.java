@@ -202,7 +202,7 @@ public class MenuHelperWA7400 extends MenuHelperBase {
 		functionManager.put(menuItemRoutingTcpStatistics, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", 
 				new String[]{"tcp.0"}});
 		functionManager.put(menuItemRoutingIcmpStatistics, new Object[]{"jp.co.cydelix.nms.ncl.control.TabDialog", "run", 
-				new String[]{"icmp"}});
+				new String[]{"icmp.0"}});
 	}
 	
 	/**
