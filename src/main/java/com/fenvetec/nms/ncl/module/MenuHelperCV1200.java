@@ -748,10 +748,11 @@ public class MenuHelperCV1200 extends MenuHelperBase {
             popupMenu.add( contextMenuItemResetCPM);
 
             contextMenuItemResetCPM.addActionListener( this);
-	    // The entry always uses cpmSlot as chosen in initAgentMenu, not i+1. When both slots read
-	    // 0x01, the second put replaces the first under the same key.
+	    // The entry uses cpmSlot as chosen in initAgentMenu, or the first slot reading 0x01 here
+	    // when none was chosen then. When both slots read 0x01, the second put replaces the first.
 	    for (int i = 0; i < 2; i++) {
 		if (getSlotType(i + 1) == 0x01) {
+		    if (cpmSlot == null) cpmSlot = String.valueOf(i+1);
 		    functionManager.put( contextMenuItemResetCPM, new Object[] { "jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "snmpSet", "cvModuleReset." + cpmSlot, AT_SWITCH_RESET });
 		}
 	    }

@@ -750,11 +750,12 @@ public class MenuHelperCV1203 extends MenuHelperBase {
 			    
 			    popupMenu.add(contextMenuItemResetCPM);
 			    contextMenuItemResetCPM.addActionListener(this);
-	        	    // The OID uses cpmSlot as recorded by initAgentMenu, not i+1, so the same
-	        	    // entry is put once or twice. If neither slot reports type 2, the item is
-	        	    // still shown but gets no function entry here.
+	        	    // The OID uses cpmSlot as recorded by initAgentMenu, or the first type-2 slot
+	        	    // found here when none was, so the same entry is put once or twice. If neither
+	        	    // slot reports type 2, the item is still shown but gets no function entry here.
 	        	    for (int i=0; i<2; i++) {
 	            		if (getSlotType( i+1 ) == 2) {
+	            		    if (cpmSlot == null) cpmSlot = String.valueOf( i+1 );
             		    	    functionManager.put(contextMenuItemResetCPM,
                 		    			new Object[] { "jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "snmpSet", 
                     				       "cvModuleReset." + cpmSlot , AT_SWITCH_RESET });

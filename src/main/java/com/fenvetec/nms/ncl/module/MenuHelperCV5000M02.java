@@ -784,8 +784,9 @@ public class MenuHelperCV5000M02 extends MenuHelperBase {
 			contextMenuItemResetCPM.addActionListener(this);
 			for (int i = 0; i < 19; ++i) {
 				if (getSlotType(i+1) == 2) {
-					// The mapping always uses cpmSlot from initAgentMenu, the first CPM slot found
-					// there. This loop only decides whether any slot in 1..19 reports type 2.
+					if (cpmSlot == null) cpmSlot = String.valueOf(i + 1);
+					// The mapping uses cpmSlot from initAgentMenu, the first CPM slot found there,
+					// or else the first found here. This loop decides whether any slot reports 2.
 					// Repeated puts with the same key leave one identical entry. If no slot
 					// reports type 2, the item is added with no functionManager entry.
 					functionManager.put(contextMenuItemResetCPM,
