@@ -587,6 +587,8 @@ public class MenuHelper8000GS extends MenuHelperBase {
 		else if (getStackID() >= 1) {
 			setMenuLabel(menuItemBridgeStatistics, "Statistics");
 			setMenuBoxLabel(menuItemBridgeStatisticsUnit);
+			setMenuLabel(menuItemBridgeMstpVLANInfo, "VLAN Info");
+			setMenuBoxLabel(menuItemBridgeMstpVLANInfoUnit);
 		}
 		setMenuLabel(menuItemBridge8021p, "802.1p");
 		setMenuLabel(menuItemBridgeBasicBridge, "Basic Bridge Info");
@@ -619,6 +621,8 @@ public class MenuHelper8000GS extends MenuHelperBase {
 		else if (getStackID() >= 1) {
 			menuBridge.add( menuItemBridgeStatistics );
 				menuItemBridgeStatistics.add( menuItemBridgeStatisticsUnit );
+			menuItemBridgeMstp.add( menuItemBridgeMstpVLANInfo );
+				menuItemBridgeMstpVLANInfo.add( menuItemBridgeMstpVLANInfoUnit );
 		}
 		// Separators split the menu into three groups: forwarding and spanning tree, basic and
 		// port info, then 802.1p.
@@ -643,8 +647,10 @@ public class MenuHelper8000GS extends MenuHelperBase {
 		menuItemBridgeMstpInstanceInfo.addActionListener(this);
 		if (getStackID() == 0)
 			menuItemBridgeStatisticsAlone.addActionListener(this);
-		else if (getStackID() >= 1)
+		else if (getStackID() >= 1) {
 			menuItemBridgeStatisticsUnit.addActionListener(this);
+			menuItemBridgeMstpVLANInfoUnit.addActionListener(this);
+		}
 		menuItemBridgeBasicBridge.addActionListener(this);
 		menuItemBridgeBridgePort.addActionListener(this);
 		menuItemBridge8021pDeviceCap.addActionListener(this);

@@ -1643,6 +1643,8 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
             setMenuLabel(menuItemBridgeStatistics, "Statistics");
             // The per-unit item's label comes from setMenuBoxLabel rather than a fixed string.
             setMenuBoxLabel(menuItemBridgeStatisticsUnit);
+            setMenuLabel(menuItemBridgeMstpVLANInfo, "VLAN Info");
+            setMenuBoxLabel(menuItemBridgeMstpVLANInfoUnit);
         }
 
         setMenuLabel(menuItemBridge8021p, "802.1p");
@@ -1673,6 +1675,8 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
         } else if (this.getStackID() >= 1) {
             menuBridge.add(menuItemBridgeStatistics);
             menuItemBridgeStatistics.add(menuItemBridgeStatisticsUnit);
+            menuItemBridgeMstp.add(menuItemBridgeMstpVLANInfo);
+            menuItemBridgeMstpVLANInfo.add(menuItemBridgeMstpVLANInfoUnit);
         }
         // Separators group the menu into FDB, aging, spanning tree and statistics, then base
         // bridge info, then 802.1p.
@@ -1699,6 +1703,7 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
             menuItemBridgeStatisticsAlone.addActionListener(this);
         } else if (this.getStackID() >= 1) {
             menuItemBridgeStatisticsUnit.addActionListener(this);
+            menuItemBridgeMstpVLANInfoUnit.addActionListener(this);
         }
         menuItemBridgeBasicBridge.addActionListener(this);
         menuItemBridgeBridgePort.addActionListener(this);
