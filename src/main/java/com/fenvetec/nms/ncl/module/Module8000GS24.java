@@ -470,7 +470,6 @@ public class Module8000GS24 extends ModuleTemplate {
 			partsAction = new PartsAction[]{
 					new PartsAction("rlPhdModuleRole.1." + stackID, 0, (long)2L, "turnOnOrange")
 			};
-			setPartsAction(stackLED[stackID-1], partsAction);
 		} else {
 			partsAction = new PartsAction[]{
 					new PartsAction("rlPhdModuleRole.1." + stackID, 0, (long)2L, "turnOnOrange"),

@@ -574,8 +574,6 @@ public class Module8000GS48 extends ModuleTemplate {
 			pa = new PartsAction[] {
 				new PartsAction("rlPhdModuleRole.1." + stackid, 0, 2L, "turnOnOrange"),
 				};
-			// stackid must be 1 to 6, since there is one stack LED per possible unit.
-			setPartsAction(stackLED[stackid-1], pa);
 		} else {
 			pa = new PartsAction[] {
 				 new PartsAction("rlPhdModuleRole.1." + stackid, 0, 2L, "turnOnOrange"),
@@ -584,6 +582,7 @@ public class Module8000GS48 extends ModuleTemplate {
 				 new PartsAction("rlPhdModuleRole.1." + stackid, 0, 1L, "turnOnGray"),
 				 };
 		}
+		// stackid must be 1 to 6, since there is one stack LED per possible unit.
 		setPartsAction(stackLED[stackid-1], pa);
 	}
 

@@ -424,9 +424,6 @@ public class Module8000S48Poe extends ModuleTemplate {
             action = new PartsAction[]{
                 new PartsAction("rlPhdModuleRole.1." + stackID, 0, 2L, "turnOnOrange"),
             };
-            // stackLED has six entries and the stack ID is 1 to 6, so the index here is 0 to 5.
-            setPartsAction(stackLED[(stackID - 1)], action);
-
         } else {
             action = new PartsAction[]{
                 new PartsAction("rlPhdModuleRole.1." + stackID, 0, 2L, "turnOnOrange"),
@@ -435,6 +432,7 @@ public class Module8000S48Poe extends ModuleTemplate {
                 new PartsAction("rlPhdModuleRole.1." + stackID, 0, 1L, "turnOnGray"),
             };
         }
+        // stackLED has six entries and the stack ID is 1 to 6, so the index here is 0 to 5.
         setPartsAction(stackLED[(stackID - 1)], action);
     }
 

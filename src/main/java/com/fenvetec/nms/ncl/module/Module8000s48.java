@@ -357,9 +357,6 @@ public class Module8000s48 extends ModuleTemplate {
             partsAction = new PartsAction[]{
                     new PartsAction("rlPhdModuleRole.1." + stackID,  0, 2L, "turnOnOrange")
                 };
-            // stackLED has MAX_STACK_NUM entries, so stackID must be in 1..6 for this index to be
-            // valid.
-            setPartsAction(stackLED[stackID - 1], partsAction);
 		}
     	else {
             partsAction = new PartsAction[]{
@@ -369,7 +366,8 @@ public class Module8000s48 extends ModuleTemplate {
                     new PartsAction("rlPhdModuleRole.1." + stackID,  0, 1L, "turnOnGray")
                 };
 		}
-        // Same range rule as above: stackID - 1 indexes a six-entry array.
+        // stackLED has MAX_STACK_NUM entries, so stackID must be in 1..6 for this index to be
+        // valid.
         setPartsAction(stackLED[stackID - 1], partsAction);
     }
 
