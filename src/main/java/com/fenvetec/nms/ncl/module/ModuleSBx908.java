@@ -296,9 +296,8 @@ public class ModuleSBx908 extends ModuleTemplate {
 		};
 
 		SnmpVariable var = SnmpAccess.snmpGet("vcstackStatus.0");
-		int stkStat = (int) var.getLongValue();
 		// When vcstackStatus.0 reads 3, no action is bound to the stack LED.
-		if (stkStat != 3 && stackID <= stackLED.length)
+		if ((var == null || (int) var.getLongValue() != 3) && stackID <= stackLED.length)
 			setPartsAction(stackLED[stackID - 1], partsAction);					
 	}
 	
