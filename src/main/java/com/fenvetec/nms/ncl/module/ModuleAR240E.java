@@ -42,8 +42,8 @@ public class ModuleAR240E extends ModuleTemplate{
         moduleName = "AT-AR240E";
         basePortCount = 20;
         imageName = "/com/fenvetec/nms/ncl/module/image/at-ar240e.gif";
-        imageHeight = 400;
-        imageWidth = 98;
+        imageHeight = 98;
+        imageWidth = 400;
     
     }
     protected void initParts() {        
