@@ -41,8 +41,8 @@ public class ExpansionAR02x extends ExpansionBase implements ExpansionID {
 	private int ifIndex = 0;
 
 	/**
-	 * Returns 0 for index <= 0, on any SNMP failure, for a non-OID value or for an unknown board
-	 * id; 0 means an empty bay throughout this class.
+	 * Returns 0 for index <= 0, for a non-OID value or for an unknown board id, -1 on any SNMP
+	 * failure; 0 means an empty bay throughout this class.
 	 */
 	private int getBayType(int index) {
 		int ret = 0;
@@ -73,6 +73,7 @@ public class ExpansionAR02x extends ExpansionBase implements ExpansionID {
 				}
 			}
 		} catch (Exception ex) {
+			ret = -1;
 		}
 		return ret;
 	}
@@ -228,8 +229,9 @@ public class ExpansionAR02x extends ExpansionBase implements ExpansionID {
 	public boolean isReconfig() {
 		boolean ret = false;
 		// Re-reads the board id over SNMP on each call; a changed type, including to or from 0,
-		// requests reconfiguration.
-		if (getBayType(getExpansionIndex()) != bayType)
+		// requests reconfiguration, a failed read does not.
+		int type = getBayType(getExpansionIndex());
+		if (type != -1 && type != bayType)
 			ret = true;
 		return ret;
 	}

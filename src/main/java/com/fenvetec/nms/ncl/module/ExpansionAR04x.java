@@ -26,8 +26,8 @@ public class ExpansionAR04x extends ExpansionBase implements ExpansionID {
 
   // bay type: 80 = AR040, 89 = AR041, 90 = AR042
   private int getBayType(int n) {
-    // Returns 0 when n is not positive, the get fails, the value is not an OID, or the board is
-    // not one of the three.
+    // Returns 0 when n is not positive, the value is not an OID, or the board is not one of the
+    // three; -1 when the get fails.
     int ret = 0;
     try {
       if (n > 0) {
@@ -48,13 +48,13 @@ public class ExpansionAR04x extends ExpansionBase implements ExpansionID {
         }
       }
     } catch (Exception e) {
-      // do nothing
+      ret = -1;
     }
     return ret;
   }
 
   /**
-   * Returns null when bayType is 0. Callers check expansion for null, except on the AR040 paths.
+   * Returns null when bayType is no known board. Callers check expansion for null, except on the AR040 paths.
    */
   private ExpansionBase getExpansionModule() {
     ExpansionBase ret = null;
@@ -189,9 +189,9 @@ public class ExpansionAR04x extends ExpansionBase implements ExpansionID {
 
   public boolean isReconfig() {
     boolean ret = false;
-    // Queries the board again on every call. A failed query reads as 0, so it counts as a change
-    // whenever a board was found before.
-    if (getBayType(getExpansionIndex()) != bayType) {
+    // Queries the board again on every call. A failed query is no change.
+    int type = getBayType(getExpansionIndex());
+    if (type != -1 && type != bayType) {
       ret = true;
     } else if (bayType == 80) {
       return expansion.isReconfig();

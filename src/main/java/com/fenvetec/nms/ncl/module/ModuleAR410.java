@@ -77,10 +77,10 @@ public class ModuleAR410 extends ModuleTemplate {
    /**
     * Get board Index from arSlotBoardIndex 
     */
-   private int getBayHeldIndex(int bay) {
-      int ret = 0 ;
+   private int getBayHeldIndex(int bay, int fallback) {
+      int ret = fallback ;
       try {
-         // Appends the bay, so bay 1 queries "arSlotHeldBoardIndex.1.1". Any failure yields 0.
+         // Appends the bay, so bay 1 queries "arSlotHeldBoardIndex.1.1". Any failure yields fallback.
          SnmpVariable var = SnmpAccess.snmpGet(MIB_ARSLOT + "." + String.valueOf(bay));
          ret = (int)var.getLongValue();
       } catch(Exception e) {}
@@ -204,7 +204,7 @@ public class ModuleAR410 extends ModuleTemplate {
       extPIC0.setParentModule(this);
       // Records the board index held in bay 1 at build time. isReconfig compares against this
       // value later.
-      extPIC0.setExpansionIndex(getBayHeldIndex(BAY0));
+      extPIC0.setExpansionIndex(getBayHeldIndex(BAY0, 0));
 
       //  PartsRS232C - Terminal Interface
       addParts(terminalPort, 590,56, 32,18);
@@ -361,7 +361,7 @@ public class ModuleAR410 extends ModuleTemplate {
       boolean ret = false;
 
       // If expansionIndex(extPIC0) and current bay board index differ, reconfiguring is required. 
-      if ( (extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0)) || extPIC0.isReconfig()) {
+      if ( (extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0, extPIC0.getExpansionIndex())) || extPIC0.isReconfig()) {
          ret = true;
       }
       return ret;

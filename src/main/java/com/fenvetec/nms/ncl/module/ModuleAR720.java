@@ -70,10 +70,10 @@ public class ModuleAR720 extends ModuleTemplate {
 	}
 
 	/**
-	 * Returns 0 on any SNMP failure or missing value, the same as a read of 0.
+	 * Returns fallback on any SNMP failure or missing value.
 	 */
-	private int getBayHeldIndex(int bay) {
-		int ret = 0;
+	private int getBayHeldIndex(int bay, int fallback) {
+		int ret = fallback;
 		try {
 			SnmpVariable var = SnmpAccess.snmpGet(MIB_ARSLOT + "." + String.valueOf(bay));
 			ret = (int)var.getLongValue();
@@ -159,10 +159,10 @@ public class ModuleAR720 extends ModuleTemplate {
 		// 拡張モジュールの表示 
 		addParts(extPIC0, 244, 32, 177, 38);
 		extPIC0.setParentModule(this);
-		extPIC0.setExpansionIndex(getBayHeldIndex(BAY0));
+		extPIC0.setExpansionIndex(getBayHeldIndex(BAY0, 0));
 		addParts(extPIC1,  48, 32, 177, 38);
 		extPIC1.setParentModule(this);
-		extPIC1.setExpansionIndex(getBayHeldIndex(BAY1));
+		extPIC1.setExpansionIndex(getBayHeldIndex(BAY1, 0));
 	}
 
 	// 拡張モジュールのポートの最大ifIndexから拡張ポート数を求める
@@ -268,8 +268,8 @@ public class ModuleAR720 extends ModuleTemplate {
 	 */
 	public boolean isReconfig() {
 		boolean ret = false;
-		if (extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0) || extPIC0.isReconfig() || 
-			extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1) || extPIC1.isReconfig()) {
+		if (extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0, extPIC0.getExpansionIndex()) || extPIC0.isReconfig() || 
+			extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1, extPIC1.getExpansionIndex()) || extPIC1.isReconfig()) {
 			ret = true;
 		}
 		return ret;

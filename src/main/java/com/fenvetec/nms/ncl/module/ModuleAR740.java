@@ -67,10 +67,10 @@ public class ModuleAR740 extends ModuleTemplate {
 
     /**
      * Reads arSlotHeldBoardIndex.1.<bay>, e.g. the NSM slot 3 queries "arSlotHeldBoardIndex.1.3".
-     * Any failure yields 0.
+     * Any failure yields fallback.
      */
-    private int getBayHeldIndex(int bay) {
-        int ret = 0;
+    private int getBayHeldIndex(int bay, int fallback) {
+        int ret = fallback;
         try {
             SnmpVariable var = SnmpAccess.snmpGet(MIB_ARSLOT + "." + String.valueOf(bay));
             ret = (int)var.getLongValue();
@@ -152,15 +152,15 @@ public class ModuleAR740 extends ModuleTemplate {
         addParts(rpsLED, 644, 66, 5, 5);
         addParts(extPIC0, 228, 32, 177, 38);
         extPIC0.setParentModule(this);
-        extPIC0.setExpansionIndex(getBayHeldIndex(BAY0));
+        extPIC0.setExpansionIndex(getBayHeldIndex(BAY0, 0));
 
         addParts(extPIC1, 32, 32, 177, 38);
         extPIC1.setParentModule(this);
-        extPIC1.setExpansionIndex(getBayHeldIndex(BAY1));
+        extPIC1.setExpansionIndex(getBayHeldIndex(BAY1, 0));
 
         addParts(extNSM, 147, 97, 388, 95);
         extNSM.setParentModule(this);
-        extNSM.setExpansionIndex(getBayHeldIndex(NSM));
+        extNSM.setExpansionIndex(getBayHeldIndex(NSM, 0));
     }
 
     /**
@@ -288,9 +288,9 @@ public class ModuleAR740 extends ModuleTemplate {
     public boolean isReconfig() {
         boolean ret = false;
 
-        if (extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0) || extPIC0.isReconfig() ||
-            extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1) || extPIC1.isReconfig() ||
-            extNSM.getExpansionIndex() != getBayHeldIndex(NSM) || extNSM.isReconfig()) {
+        if (extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0, extPIC0.getExpansionIndex()) || extPIC0.isReconfig() ||
+            extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1, extPIC1.getExpansionIndex()) || extPIC1.isReconfig() ||
+            extNSM.getExpansionIndex() != getBayHeldIndex(NSM, extNSM.getExpansionIndex()) || extNSM.isReconfig()) {
             ret = true;
         }
 

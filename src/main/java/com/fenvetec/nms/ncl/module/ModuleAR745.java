@@ -78,10 +78,10 @@ public class ModuleAR745 extends ModuleTemplate {
 	}
 	
 	/**
-	 * Returns 0 on any SNMP failure, the same value as for a bay that holds nothing.
+	 * Returns fallback on any SNMP failure.
 	 */
-	private int getBayHeldIndex(int bay) {
-		int ret = 0;
+	private int getBayHeldIndex(int bay, int fallback) {
+		int ret = fallback;
 		try {
 			SnmpVariable var = SnmpAccess.snmpGet(MIB_ARSLOT + "." +String.valueOf(bay));
 			ret = (int)var.getLongValue();
@@ -166,15 +166,15 @@ public class ModuleAR745 extends ModuleTemplate {
 		// Each bay records the board index it holds now; isReconfig compares against it later.
 		addParts(extPIC0,           228,  32, 177, 38);
 		extPIC0.setParentModule(this);
-		extPIC0.setExpansionIndex(getBayHeldIndex(BAY0));
+		extPIC0.setExpansionIndex(getBayHeldIndex(BAY0, 0));
 	
 		addParts(extPIC1,            32,  32, 177, 38);
 		extPIC1.setParentModule(this);
-		extPIC1.setExpansionIndex(getBayHeldIndex(BAY1));
+		extPIC1.setExpansionIndex(getBayHeldIndex(BAY1, 0));
 	
 		addParts(extNSM,            147,  97, 388, 95);
 		extNSM.setParentModule(this);
-		extNSM.setExpansionIndex(getBayHeldIndex(NSM));
+		extNSM.setExpansionIndex(getBayHeldIndex(NSM, 0));
 	}
 	
 	/**
@@ -279,17 +279,17 @@ public class ModuleAR745 extends ModuleTemplate {
 	}
 	
 	/**
-	 * A failed SNMP read returns 0, so it also counts as a change for a populated bay. Each call
+	 * A failed SNMP read returns the stored index, so it counts as no change. Each call
 	 * makes three SNMP gets.
 	 */
 	public boolean isReconfig() {
 		boolean ret = false;
 		if(
-			extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0) ||
+			extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0, extPIC0.getExpansionIndex()) ||
 			extPIC0.isReconfig() ||
-			extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1) ||
+			extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1, extPIC1.getExpansionIndex()) ||
 			extPIC1.isReconfig() ||
-			extNSM.getExpansionIndex() != getBayHeldIndex(NSM) ||
+			extNSM.getExpansionIndex() != getBayHeldIndex(NSM, extNSM.getExpansionIndex()) ||
 			extNSM.isReconfig()
 		) {
 			ret = true;

@@ -87,11 +87,11 @@ public class ModuleAR745DC extends ModuleTemplate {
         }
 
         /**
-         * Reads arSlotHeldBoardIndex.1.<bay> for bay 1, 2 or 3. Any failure gives 0, and
-         * isReconfig compares that 0 against the stored index.
+         * Reads arSlotHeldBoardIndex.1.<bay> for bay 1, 2 or 3. Any failure gives
+         * fallback; isReconfig passes the stored index, so a failed read is no change.
          */
-        private int getBayHeldIndex(int bay) {
-                int ret = 0;
+        private int getBayHeldIndex(int bay, int fallback) {
+                int ret = fallback;
 
                 try {
                         SnmpVariable var = SnmpAccess
@@ -188,15 +188,15 @@ public class ModuleAR745DC extends ModuleTemplate {
                 // same bay to compare.
                 addParts(extPIC0, 228, 32, 177, 38);
                 extPIC0.setParentModule(this);
-                extPIC0.setExpansionIndex(getBayHeldIndex(BAY0));
+                extPIC0.setExpansionIndex(getBayHeldIndex(BAY0, 0));
 
                 addParts(extPIC1, 32, 32, 177, 38);
                 extPIC1.setParentModule(this);
-                extPIC1.setExpansionIndex(getBayHeldIndex(BAY1));
+                extPIC1.setExpansionIndex(getBayHeldIndex(BAY1, 0));
 
                 addParts(extNSM, 147, 97, 388, 95);
                 extNSM.setParentModule(this);
-                extNSM.setExpansionIndex(getBayHeldIndex(NSM));
+                extNSM.setExpansionIndex(getBayHeldIndex(NSM, 0));
 
                          }
 
@@ -313,16 +313,16 @@ public class ModuleAR745DC extends ModuleTemplate {
         }
 
         /**
-         * Re-reads all three bays on every call. A changed board index, a failed read while the
-         * stored index is nonzero, or a child reporting reconfiguration all give true.
+         * Re-reads all three bays on every call. A changed board index or a child
+         * reporting reconfiguration gives true; a failed read is no change.
          */
         public boolean isReconfig() {
                 boolean ret = false;
-                if ((extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0))
+                if ((extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0, extPIC0.getExpansionIndex()))
                                 || extPIC0.isReconfig()
-                                || (extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1))
+                                || (extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1, extPIC1.getExpansionIndex()))
                                 || extPIC1.isReconfig()
-                                || (extNSM.getExpansionIndex() != getBayHeldIndex(NSM))
+                                || (extNSM.getExpansionIndex() != getBayHeldIndex(NSM, extNSM.getExpansionIndex()))
                                 || extNSM.isReconfig()) {
                         ret = true;
                 }

@@ -84,11 +84,11 @@ public class ModuleAR750S extends ModuleTemplate {
         }
 
         /**
-         * Reads arSlotHeldBoardIndex.1.<bay> for bay 1 or 2. Any failure gives 0, and isReconfig
-         * compares that 0 against the stored index.
+         * Reads arSlotHeldBoardIndex.1.<bay> for bay 1 or 2. Any failure gives fallback;
+         * isReconfig passes the stored index, so a failed read is no change.
          */
-        private int getBayHeldIndex(int bay) {
-                int ret = 0;
+        private int getBayHeldIndex(int bay, int fallback) {
+                int ret = fallback;
 
                 try {
                         SnmpVariable var = SnmpAccess
@@ -198,12 +198,12 @@ public class ModuleAR750S extends ModuleTemplate {
                 extPIC0 = new ExpansionAR02x();
                 addParts(extPIC0, 38, 80, 177, 38);
                 extPIC0.setParentModule(this);
-                extPIC0.setExpansionIndex(getBayHeldIndex(BAY0));
+                extPIC0.setExpansionIndex(getBayHeldIndex(BAY0, 0));
 
                 extPIC1 = new ExpansionAR02x();
                 addParts(extPIC1, 38, 33, 177, 38);
                 extPIC1.setParentModule(this);
-                extPIC1.setExpansionIndex(getBayHeldIndex(BAY1));
+                extPIC1.setExpansionIndex(getBayHeldIndex(BAY1, 0));
 
                 // Each LED sits 8 left and 8 below its port, so port 337,65 has its LED at 329,73.
                 // The lists are in the same order, so LED i belongs to port i.
@@ -353,14 +353,14 @@ public class ModuleAR750S extends ModuleTemplate {
         }
 
         /**
-         * Re-reads both bays on every call. A changed board index, a failed read while the stored
-         * index is nonzero, or a PIC reporting reconfiguration all give true.
+         * Re-reads both bays on every call. A changed board index or a PIC
+         * reporting reconfiguration gives true; a failed read is no change.
          */
         public boolean isReconfig() {
                 boolean ret = false;
-                if ((extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0))
+                if ((extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0, extPIC0.getExpansionIndex()))
                                 || extPIC0.isReconfig()
-                                || (extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1))
+                                || (extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1, extPIC1.getExpansionIndex()))
                                 || extPIC1.isReconfig()) {
                         ret = true;
                 }
