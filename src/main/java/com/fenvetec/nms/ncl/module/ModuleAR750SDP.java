@@ -69,10 +69,10 @@ public class ModuleAR750SDP extends ModuleTemplate
 
     /**
      * Reads the board index held in a bay, e.g. bay 2 queries arSlotHeldBoardIndex.1.2. Any
-     * failure, including a null result, is swallowed and gives 0.
+     * failure, including a null result, is swallowed and gives fallback.
      */
-    private int getBayHeldIndex(int bay) {
-        int ret = 0;
+    private int getBayHeldIndex(int bay, int fallback) {
+        int ret = fallback;
         try {
 
            SnmpVariable var =
@@ -180,12 +180,12 @@ public class ModuleAR750SDP extends ModuleTemplate
        addParts(extPIC0,38,80,177,38);
        extPIC0.setParentModule(this);
        // A failed bay query gives index 0.
-       extPIC0.setExpansionIndex(getBayHeldIndex(BAY0));
+       extPIC0.setExpansionIndex(getBayHeldIndex(BAY0, 0));
 
        extPIC1 = new ExpansionAR02x();
        addParts(extPIC1,38,33,177,38);
        extPIC1.setParentModule(this);
-       extPIC1.setExpansionIndex(getBayHeldIndex(BAY1));
+       extPIC1.setExpansionIndex(getBayHeldIndex(BAY1, 0));
 
         // Duplex LEDs
         duplexLEDs = addParts(new PartsLED(), new int[][]
@@ -309,8 +309,8 @@ public class ModuleAR750SDP extends ModuleTemplate
         if (etherIndex != 0) { 
            PartsAction[] partsAction = new PartsAction[2];
            partsAction[0] = new PartsAction("ethIntDuplexMode.$",0,1L,"turnOnGreen", "turnOnOrange");
-           partsAction[1] = new PartsAction("ifOperStatus.$", 1,1L,"turnOff");
-           setPartsAction(duplexLEDs, partsAction, 1 /* offset value */);
+           partsAction[1] = new PartsAction("ifOperStatus.#", 1,1L,"turnOff");
+           setPartsAction(duplexLEDs, partsAction, 1 /* offset value */, etherIndex);
 
         }
     }
@@ -333,17 +333,16 @@ public class ModuleAR750SDP extends ModuleTemplate
         startPolling();
     }
    /**
-    * True when either PIC's port ifIndex differs from a fresh bay query, or when the PIC itself
-    * reports a change. A failed query reads as 0, so it counts as a change unless that PIC's index
-    * is also 0.
+    * True when either PIC's board index differs from a fresh bay query, or when the PIC itself
+    * reports a change. A failed query is no change.
     */
    public boolean isReconfig() {
 
       boolean ret=false;
 
-      if (( extPIC0.getPortIfIndex() != getBayHeldIndex(BAY0)) ||
+      if (( extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0, extPIC0.getExpansionIndex())) ||
           ( extPIC0.isReconfig() == true) ||
-          ( extPIC1.getPortIfIndex() != getBayHeldIndex(BAY1) ) ||
+          ( extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1, extPIC1.getExpansionIndex()) ) ||
           ( extPIC1.isReconfig() == true ) ) {
 
             ret = true;

@@ -83,10 +83,10 @@ public class ModuleAR770S extends ModuleTemplate
 
     /**
      * Queries arSlotHeldBoardIndex.1.<bay>, e.g. bay 1 gives arSlotHeldBoardIndex.1.1. Any failure
-     * yields 0.
+     * yields fallback.
      */
-    private int getBayHeldIndex(int bay) {
-        int ret = 0;
+    private int getBayHeldIndex(int bay, int fallback) {
+        int ret = fallback;
         try {
 
            SnmpVariable var =
@@ -239,12 +239,12 @@ public class ModuleAR770S extends ModuleTemplate
        extPIC0 = new ExpansionAR02x();
        addParts(extPIC0,38,80,177,38);
        extPIC0.setParentModule(this);
-       extPIC0.setExpansionIndex(getBayHeldIndex(BAY0));
+       extPIC0.setExpansionIndex(getBayHeldIndex(BAY0, 0));
 
        extPIC1 = new ExpansionAR02x();
        addParts(extPIC1,38,33,177,38);
        extPIC1.setParentModule(this);
-       extPIC1.setExpansionIndex(getBayHeldIndex(BAY1));
+       extPIC1.setExpansionIndex(getBayHeldIndex(BAY1, 0));
 
         // Duplex LEDs 
         duplexLEDs = addParts(new PartsLED(), new int[][]
@@ -432,16 +432,16 @@ public class ModuleAR770S extends ModuleTemplate
         startPolling();
     }
    /**
-    * True when a PIC's port ifIndex differs from a fresh bay query or the PIC reports a change.
-    * Since a failed query reads as 0, it counts as a change unless that PIC's index is also 0.
+    * True when a PIC's board index differs from a fresh bay query or the PIC reports a change.
+    * A failed query is no change.
     */
    public boolean isReconfig() {
 
       boolean ret=false;
 
-      if (( extPIC0.getPortIfIndex() != getBayHeldIndex(BAY0)) ||
+      if (( extPIC0.getExpansionIndex() != getBayHeldIndex(BAY0, extPIC0.getExpansionIndex())) ||
           ( extPIC0.isReconfig() == true) ||
-          ( extPIC1.getPortIfIndex() != getBayHeldIndex(BAY1) ) ||
+          ( extPIC1.getExpansionIndex() != getBayHeldIndex(BAY1, extPIC1.getExpansionIndex()) ) ||
           ( extPIC1.isReconfig() == true ) ) {
 
             ret = true;
