@@ -80,7 +80,8 @@ public class Module8216FXL extends ModuleTemplate {
     "/jp/co/cydelix/nms/ncl/module/image/8xmain_down.gif"};
 
   /**
-   * These are the non-zero codes getRPS returns. 0 means no RPS connection, or a failed read.
+   * These are the non-zero codes getRPS returns. 0 means no RPS connection. A failed read returns
+   * the last recorded status.
    */
   public static final int MODELTYPE_RPS8000 = 1;
   // RPS status
@@ -103,9 +104,9 @@ public class Module8216FXL extends ModuleTemplate {
    * <p>説明: RPSの状態を取得
    */
   private int getRPS() {
-    // All three values are read before any is tested, and any exception yields 0, the same as no
-    // connection. With the connection at 1, the result is: both PSUs at 1 gives 1, main only gives
-    // 2, redundant only gives 3, and neither at 1 leaves 0.
+    // All three values are read before any is tested, and any exception keeps the last recorded
+    // status in rpsStatus. With the connection at 1, the result is: both PSUs at 1 gives 1, main
+    // only gives 2, redundant only gives 3, and neither at 1 leaves 0.
     int ret = 0;
     try {
       SnmpVariable rpsvar = SnmpAccess.snmpGet(MIB_RPSCONNECTION);
@@ -128,7 +129,9 @@ public class Module8216FXL extends ModuleTemplate {
       } else {
         ret = 0;
       }
-    } catch (Exception e) {}
+    } catch (Exception e) {
+      ret = rpsStatus;
+    }
     return ret;
   }
 
@@ -317,8 +320,8 @@ public class Module8216FXL extends ModuleTemplate {
   */
   public boolean isReconfig() {
     // Every call does three SNMP gets through getRPS, even when an expansion module has already
-    // reported a change. Any difference from the captured status counts, including a failed read
-    // that returns 0.
+    // reported a change. Any difference from the captured status counts. A failed read returns the
+    // recorded status, so it is no change.
     boolean ret = false;
 
     // 拡張モジュールの再構成チェック
