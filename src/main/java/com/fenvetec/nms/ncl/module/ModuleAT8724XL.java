@@ -35,7 +35,7 @@ public class ModuleAT8724XL extends ModuleTemplate {
     /**
      * Finds which bays hold uplink cards from the ifDescr of the first index after the base ports.
      * With basePortCount 24 it reads ifDescr.25. "port25" gives {2, 3} and "port26" gives {0, 2}.
-     * Anything else, a null reply or any exception gives {0, 0}.
+     * Anything else or a null reply gives {0, 0}; an exception returns the stored bayIndex.
      */
     private int [] getBayIndex() {
 
@@ -60,7 +60,7 @@ public class ModuleAT8724XL extends ModuleTemplate {
                 }
             }
         } catch (Exception e) {
-            // nothing
+            return bayIndex;
         }
         return ret;
     }
@@ -261,8 +261,8 @@ public class ModuleAT8724XL extends ModuleTemplate {
      */
     public boolean isReconfig() {
         boolean ret = false;
-        // Queries the device on every call. A failed read yields {0, 0}, which counts as a change
-        // whenever cards were detected at start-up.
+        // Queries the device on every call. A failed read returns the stored bayIndex, so it is no
+        // change.
         int [] temp = getBayIndex();
         if ( temp[0] != bayIndex[0] || extUpLink0.isReconfig()
             || temp[1] != bayIndex[1] || extUpLink1.isReconfig()) {

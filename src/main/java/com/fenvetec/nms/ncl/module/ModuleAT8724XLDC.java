@@ -36,7 +36,8 @@ public class ModuleAT8724XLDC extends ModuleTemplate {
 
     /**
      * Same bay detection: with basePortCount 24, ifDescr.25 equal to "port25" gives {2, 3} and
-     * "port26" gives {0, 2}. Any other value, a null reply or an exception gives {0, 0}.
+     * "port26" gives {0, 2}. Any other value or a null reply gives {0, 0}; an exception returns
+     * the stored bayIndex.
      */
     private int [] getBayIndex() {
 
@@ -60,7 +61,7 @@ public class ModuleAT8724XLDC extends ModuleTemplate {
                 }
             }
         } catch (Exception e) {
-            // nothing
+            return bayIndex;
         }
         return ret;
     }
@@ -234,8 +235,7 @@ public class ModuleAT8724XLDC extends ModuleTemplate {
      */
     public boolean isReconfig() {
         boolean ret = false;
-        // Reads the device each time. A failed read gives {0, 0} and reports a change if bays were
-        // detected before.
+        // Reads the device each time. A failed read returns the stored bayIndex, so it is no change.
         int [] temp = getBayIndex();
         if ( temp[0] != bayIndex[0] || extUpLink0.isReconfig()
             || temp[1] != bayIndex[1] || extUpLink1.isReconfig()) {

@@ -45,8 +45,8 @@ public class ModuleAT8748XL extends ModuleTemplate {
 
     /**
      * Reads ifDescr for the first port past the base ports (49) to find which bay holds it.
-     * "port49" gives {2, 3} and "port50" gives {0, 2}. Any other text, a null reply or any
-     * exception gives {0, 0}.
+     * "port49" gives {2, 3} and "port50" gives {0, 2}. Any other text or a null reply gives
+     * {0, 0}; an exception returns the stored bayIndex.
      */
     private int[] getBayIndex(){
 	// The names are built once, from basePortCount at the first call, so a later change to
@@ -71,6 +71,7 @@ public class ModuleAT8748XL extends ModuleTemplate {
 		}
 	    }
 	}catch(Exception e) {
+	    return bayIndex;
 	}
 
 	return ret;
@@ -256,7 +257,7 @@ public class ModuleAT8748XL extends ModuleTemplate {
     public boolean isReconfig(){
 	boolean ret = false;
 
-	// A failed probe yields {0, 0}, which also counts as a change when a bay was found before.
+	// A failed probe returns the stored bayIndex, so it is no change.
 	int[] temp = getBayIndex();
 	if (temp[0] != bayIndex[0] || extUpLink0.isReconfig() || temp[1] != bayIndex[1] || extUpLink1.isReconfig()){
 	    ret = true;

@@ -75,7 +75,8 @@ public class ModuleRapier48 extends ModuleTemplate {
 			checkName[1] = "port" + String.valueOf(basePortCount + 2);
 		}
 		// If ifDescr.(basePortCount+1) is "port49", the result is {BAY1, NSM}. If it is "port50",
-		// the result is {0, BAY1}. Anything else, or a failed get, gives {0, 0}.
+		// the result is {0, BAY1}. Anything else gives {0, 0}; a failed get returns the stored
+		// bayIndex.
 		int[] ret = new int[] {0, 0};
 		SnmpVariable var;
 		try{
@@ -90,7 +91,9 @@ public class ModuleRapier48 extends ModuleTemplate {
 					ret[1] = BAY1;
 				}
 			}
-		}catch(Exception e){}
+		}catch(Exception e){
+			return bayIndex;
+		}
 		return ret;
 	}
 	

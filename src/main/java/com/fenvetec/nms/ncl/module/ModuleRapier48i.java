@@ -73,9 +73,10 @@ public class ModuleRapier48i extends ModuleTemplate {
 				}
 			}
 		} catch (Exception e) {
+			return bayIndex;
 		}
-		// Any SNMP exception, a null variable or a description matching neither name returns
-		// {0,0}.
+		// A null variable or a description matching neither name returns {0,0}; an SNMP
+		// exception returns the stored bayIndex.
 		return ret;
 	}
 	//----------------------------------------------------------------------

@@ -38,7 +38,7 @@ public class ModuleRapierG6 extends ModuleTemplate {
 				"port" + String.valueOf(basePortCount + 2);
 		}
 		int[] ret = { 0, 0 };
-		// A null reply, a null string or any SNMP error leaves {0, 0}.
+		// A null reply or a null string leaves {0, 0}; any SNMP error returns the stored bayIndex.
 		try {
 			SnmpVariable var =
 				SnmpAccess.snmpGet("ifDescr." + String.valueOf(basePortCount + 1));
@@ -53,6 +53,7 @@ public class ModuleRapierG6 extends ModuleTemplate {
 				}
 			}
 		} catch (Exception ex3) {
+			return bayIndex;
 		}
 		return ret;
 	}
@@ -225,7 +226,7 @@ public class ModuleRapierG6 extends ModuleTemplate {
 	public boolean isReconfig() {
 		boolean ret = false;
 		// Reads the bays again and compares them with the indexes taken in mdInit. A failed read
-		// gives {0, 0}, so it reports a change whenever a bay was found before.
+		// returns those indexes, so it is no change.
 		int[] temp = getBayIndex();
 		if (temp[0] != bayIndex[0]
 			|| extUpLink0.isReconfig()

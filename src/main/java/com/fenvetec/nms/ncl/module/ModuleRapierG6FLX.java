@@ -25,7 +25,7 @@ public class ModuleRapierG6FLX extends ModuleTemplate {
 	private String[] checkName = { "", "" };
 	/**
 	 * With 6 base ports this reads ifDescr.7: "port7" gives bays {2, 3}, "port8" gives {0, 2}, and
-	 * anything else, a null reply or any SNMP error gives {0, 0}.
+	 * anything else or a null reply gives {0, 0}; any SNMP error returns the stored bayIndex.
 	 */
 	private int[] getBayIndex() {
 		// The names depend on basePortCount, so they are built once on the first call.
@@ -49,6 +49,7 @@ public class ModuleRapierG6FLX extends ModuleTemplate {
 				}
 			}
 		} catch (Exception ex3) {
+			return bayIndex;
 		}
 		return ret;
 	}
@@ -204,7 +205,7 @@ public class ModuleRapierG6FLX extends ModuleTemplate {
 	public boolean isReconfig() {
 		boolean ret = false;
 		// Reads the bays again and compares them with the indexes taken in mdInit. A failed read
-		// gives {0, 0}, so it reports a change whenever a bay was found before.
+		// returns those indexes, so it is no change.
 		int[] temp = getBayIndex();
 		if (temp[0] != bayIndex[0]
 			|| extUpLink0.isReconfig()

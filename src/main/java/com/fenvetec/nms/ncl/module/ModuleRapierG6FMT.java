@@ -58,7 +58,9 @@ public class ModuleRapierG6FMT extends ModuleTemplate {
                     ret[1] = BAYINDEX;
                 }
             }
-        } catch (Exception e) { /* do nothing	*/ }
+        } catch (Exception e) {
+            return bayIndex;
+        }
         return ret;
     }
 
@@ -222,8 +224,8 @@ public class ModuleRapierG6FMT extends ModuleTemplate {
 
     public boolean isReconfig() {
         boolean ret = false;
-        // This does a fresh SNMP read on every call. A failed read returns {0, 0}, so it reports a
-        // change whenever a bay was stored non-zero.
+        // This does a fresh SNMP read on every call. A failed read returns the stored bayIndex, so
+        // it is no change.
         int[] temp = getBayIndex();
         if (temp[0] != bayIndex[0]
             || extUpLink0.isReconfig()

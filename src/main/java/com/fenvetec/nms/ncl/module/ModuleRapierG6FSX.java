@@ -57,7 +57,9 @@ public class ModuleRapierG6FSX extends ModuleTemplate {
                     ret[1] = BAYINDEX;
                 }
             }
-        } catch (Exception e) { /* do nothing	*/ }
+        } catch (Exception e) {
+            return bayIndex;
+        }
         return ret;
     }
 
@@ -218,8 +220,8 @@ public class ModuleRapierG6FSX extends ModuleTemplate {
 
     public boolean isReconfig() {
         boolean ret = false;
-        // The bay lookup goes to SNMP again on each call. If it fails, {0, 0} differs from a
-        // stored non-zero index, and a reconfiguration is reported.
+        // The bay lookup goes to SNMP again on each call. If it fails, the stored bayIndex is
+        // returned, and no reconfiguration is reported.
         int[] temp = getBayIndex();
         if (temp[0] != bayIndex[0]
             || extUpLink0.isReconfig()
