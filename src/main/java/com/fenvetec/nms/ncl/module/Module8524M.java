@@ -284,8 +284,8 @@ public class Module8524M extends ModuleTemplate {
   void setPowerLEDAction() {
 
     PartsAction[] partsAction = new PartsAction[2];
-    partsAction[0] = new PartsAction("atiStkSwSysRPSState",0,2L,"turnOnRed");
-    partsAction[1] = new PartsAction("atiStkSwSysRPSState",1,2L,"turnOnGreen");
+    partsAction[0] = new PartsAction("atiStkSwSysRPSState.1",0,2L,"turnOnRed");
+    partsAction[1] = new PartsAction("atiStkSwSysRPSState.1",1,2L,"turnOnGreen");
 
     setPartsAction(powerLED,partsAction);
 

@@ -460,10 +460,10 @@ public class Module8550GB extends ModuleTemplate {
    */
   void setPowerLEDAction() {
     PartsAction[] partsAction = {
-      new PartsAction("atiStkSwSysRPSState", 0,
+      new PartsAction("atiStkSwSysRPSState.1", 0,
                       2L,
                       "turnOnRed"),
-      new PartsAction("atiStkSwSysRPSState", 1,
+      new PartsAction("atiStkSwSysRPSState.1", 1,
                       2L,
                       "turnOnGreen")
     };

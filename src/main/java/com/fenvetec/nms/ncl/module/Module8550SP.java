@@ -354,8 +354,8 @@ public class Module8550SP extends ModuleTemplate {
 	*/
 	void setPowerLEDAction() {
 		PartsAction[] partsAction = new PartsAction[] {
-			new PartsAction("atiStkSwSysRPSState",0,2,"turnOnRed"),
-			new PartsAction("atiStkSwSysRPSState",1,2,"turnOnGreen"),
+			new PartsAction("atiStkSwSysRPSState.1",0,2,"turnOnRed"),
+			new PartsAction("atiStkSwSysRPSState.1",1,2,"turnOnGreen"),
 		};
 		setPartsAction(PowerLED,partsAction);
 	}
