@@ -84,7 +84,7 @@ public class Module9424Ts extends ModuleTemplate {
     }
 
     /**
-     * Probes stack positions 1 to 8 and stores each present module ID in order, so the result is
+     * Probes stack positions 1 to 8 and stores each present position in order, so the result is
      * never above 8 and fits in module. Without module allocated, each write throws inside the
      * try, is printed, and the count stays 0.
      */
@@ -99,7 +99,7 @@ public class Module9424Ts extends ModuleTemplate {
                 // A position whose module ID is above 8, or whose read fails, is skipped and not
                 // counted.
                 if (Integer.parseInt(var.getStringValue()) <= MAX_STACK_NUM) {
-                    module[deviceCount] = (int) var.getLongValue();
+                    module[deviceCount] = i;
                     deviceCount++;
                 }
             } catch (Exception e) {

@@ -87,9 +87,9 @@ public class Module9424TsXP extends ModuleTemplate  {
     
     /**
      * Precondition: module must already be allocated with MAX_STACK_NUM slots, as
-     * getPrivateStackInfo does. The method fills module from slot 0 with the IDs of readable rows
-     * whose ID is no greater than MAX_STACK_NUM, and returns how many it stored (0..8). Rows that
-     * fail to read or parse are skipped.
+     * getPrivateStackInfo does. The method fills module from slot 0 with the numbers of the
+     * readable rows whose ID is no greater than MAX_STACK_NUM, and returns how many it stored
+     * (0..8). Rows that fail to read or parse are skipped.
      */
     protected int getDeviceCount(){
          System.out.println("getDeviceCount");
@@ -102,7 +102,7 @@ public class Module9424TsXP extends ModuleTemplate  {
                  int number = Integer.parseInt(var.getStringValue());
                  
                  if(number <= MAX_STACK_NUM){
-                     module[j]  = (int)var.getLongValue();
+                     module[j]  = i;
                      j++;
                 }   
             }catch(Exception exp){
