@@ -407,12 +407,12 @@ public class ModuleAT9748TSXP extends ModuleTemplate {
 	 * Start Portをセット.
 	 */
 	private void setStartPort() {
-		// Only the parse is guarded. If parsing fails, startPort keeps its previous value, which
-		// is 0 before the first successful read.
+		// As MenuHelper9700TSSeries does, a failed read gives start port 1.
 		SnmpVariable var = SnmpAccess.snmpGet("swUnitMgmtStartPort." + getStackID());
 		try {
 			this.startPort = Integer.parseInt(var.getStringValue());
 		} catch (Exception e) {
+			this.startPort = 1;
 		}
 	}
 
