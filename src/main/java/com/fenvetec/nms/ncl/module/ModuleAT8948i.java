@@ -412,6 +412,14 @@ public class ModuleAT8948i
     setContextMenu(gbicPorts, 49);
   }
 
+  void setFanLEDAction() {
+    PartsAction partsAction[] = {
+        new PartsAction("fanAndPsPsuFan.1",0,0L,"turnOnGreen","turnOnRed"),
+    };
+
+    setPartsAction(fanLED, partsAction);
+  }
+
   void setTerminalPortAction() {
     setContextMenu(terminalPort);
   }
@@ -430,6 +438,7 @@ public class ModuleAT8948i
     setGbicPortsAction();
     setNetworkPortsAction();
     setDuplexLEDsAction();
+    setFanLEDAction();
     definePSBModule();
     setTerminalPortAction();
     setResetButtonAction();
