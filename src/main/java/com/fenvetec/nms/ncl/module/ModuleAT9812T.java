@@ -49,6 +49,7 @@ public class ModuleAT9812T extends ModuleTemplate {
     private static final int GBICTYPE_SX = 1;
     private static final int GBICTYPE_LX = 2;
     private static final int GBICTYPE_T = 3;
+    private static final int GBICTYPE_UNKNOWN = -1;
 
     public int[] gbicType;
 
@@ -61,8 +62,8 @@ public class ModuleAT9812T extends ModuleTemplate {
     private int getGBICType(int n) {
         int ret = GBICTYPE_NONE;
 
-        // Any SNMP failure is swallowed and leaves GBICTYPE_NONE, so an unreachable agent looks
-        // the same as an empty slot.
+        // Any SNMP failure returns GBICTYPE_UNKNOWN, so an unreachable agent is told apart from
+        // an empty slot.
         try {
             // The jack type is read from "ifJackType.<port>.1.1", for example "ifJackType.13.1.1"
             // for port 13. The long result is narrowed to int before it is compared.
@@ -76,6 +77,7 @@ public class ModuleAT9812T extends ModuleTemplate {
                 ret = GBICTYPE_SX;
             }
         } catch (Exception e) {
+            ret = GBICTYPE_UNKNOWN;
         }
 
         return ret;
@@ -381,10 +383,10 @@ public class ModuleAT9812T extends ModuleTemplate {
     public boolean isReconfig() {
         boolean ret = false;
         // Every slot is re-read over SNMP on each call, and scanning continues after a mismatch. A
-        // failed read counts as GBICTYPE_NONE, so an SNMP error on a fitted slot also returns
-        // true.
+        // failed read is skipped, so an SNMP error on a fitted slot does not return true.
         for(int i = 0; i < getExtPortCount(); i++) {
-            if(getGBICType(basePortCount + i + 1) != gbicType[i]) {
+            int type = getGBICType(basePortCount + i + 1);
+            if(type != GBICTYPE_UNKNOWN && type != gbicType[i]) {
                 ret = true;
             }
         }
