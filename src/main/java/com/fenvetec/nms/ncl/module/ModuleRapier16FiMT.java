@@ -35,6 +35,8 @@ public class ModuleRapier16FiMT extends ModuleTemplate {
 	private static final int BAY0 = 1;
 	private static final int BAY1 = 2;
 	private static final int NSM = 3;
+	private int bay0HeldIndex = 0;
+	private int bay1HeldIndex = 0;
 
 	private boolean frameRelaySupported = false;
 	private boolean hasISDN = false;
@@ -203,14 +205,16 @@ public class ModuleRapier16FiMT extends ModuleTemplate {
 		addParts(extUpLink0, 8, 32, 115, 46);
 		extUpLink0.setParentModule(this);
 		// Index is the base count plus this uplink's own ports, so 2 extra ports give 18.
-		if (extUpLink0.checkExtType(getBayHeldIndex(BAY0))) {
+		bay0HeldIndex = getBayHeldIndex(BAY0);
+		if (extUpLink0.checkExtType(bay0HeldIndex)) {
 			extUpLink0.setExpansionIndex(basePortCount + extUpLink0.getExtPortCount());
 		}
 
 		addParts(extUpLink1, 8, 79, 115, 46);
 		extUpLink1.setParentModule(this);
 		// getExtPortCount() reads extNSM, whose expansion index is only set further down.
-		if (extUpLink1.checkExtType(getBayHeldIndex(BAY1))) {
+		bay1HeldIndex = getBayHeldIndex(BAY1);
+		if (extUpLink1.checkExtType(bay1HeldIndex)) {
 			extUpLink1.setExpansionIndex(basePortCount + getExtPortCount());
 		}
 
@@ -384,9 +388,9 @@ public class ModuleRapier16FiMT extends ModuleTemplate {
 
 	// Each call makes three SNMP reads, and a failed read counts as 0. Evaluation stops at the
 	// first true term.
-	if ( extUpLink0.getExpansionIndex() != getBayHeldIndex(BAY0) ||
+	if ( bay0HeldIndex != getBayHeldIndex(BAY0) ||
 			extUpLink0.isReconfig()
-		|| extUpLink1.getExpansionIndex() != getBayHeldIndex(BAY1) ||
+		|| bay1HeldIndex != getBayHeldIndex(BAY1) ||
 			extUpLink1.isReconfig()
 		|| extNSM.getExpansionIndex() != getBayHeldIndex(NSM) ||
 			extNSM.isReconfig() ) {

@@ -35,6 +35,8 @@ public class ModuleRapier48 extends ModuleTemplate {
 	private static final int BAY0 = 1;
 	private static final int BAY1 = 2;
 	private static final int NSM = 3;	
+	private int bay0HeldIndex = 0;
+	private int bay1HeldIndex = 0;
 	private static final String CHECK_RAPIER16MTI= ".1.3.6.1.4.1.207.8.4.4.1.1.100";
 	// For Model types
 	private static final int RAPIER48 = 1;
@@ -361,12 +363,14 @@ public class ModuleRapier48 extends ModuleTemplate {
 
 		addParts(extUpLink0, 8, 32, 115, 46);
 		extUpLink0.setParentModule(this);
-		if (extUpLink0.checkExtType(getBayHeldIndex(BAY0))){
+		bay0HeldIndex = getBayHeldIndex(BAY0);
+		if (extUpLink0.checkExtType(bay0HeldIndex)){
 			extUpLink0.setExpansionIndex(basePortCount + extUpLink0.getExtPortCount());
 		}
 		addParts(extUpLink1, 8, 79, 115, 46);
 		extUpLink1.setParentModule(this);
-		if (extUpLink1.checkExtType(getBayHeldIndex(BAY1))){
+		bay1HeldIndex = getBayHeldIndex(BAY1);
+		if (extUpLink1.checkExtType(bay1HeldIndex)){
 			extUpLink1.setExpansionIndex(basePortCount + getExtPortCount());
 		}
 
@@ -502,9 +506,9 @@ public class ModuleRapier48 extends ModuleTemplate {
 				
 		} else {
 			// Extension Port checks
-			if (extUpLink0.getExpansionIndex() != getBayHeldIndex(BAY0)
+			if (bay0HeldIndex != getBayHeldIndex(BAY0)
 					|| extUpLink0.isReconfig()
-					|| extUpLink1.getExpansionIndex() != getBayHeldIndex(BAY1)
+					|| bay1HeldIndex != getBayHeldIndex(BAY1)
 					|| extUpLink1.isReconfig()
 					|| (extNSM.getExpansionIndex() != getBayHeldIndex(NSM))
 					|| extNSM.isReconfig()) {

@@ -29,6 +29,8 @@ public class ModuleRapierG16FMT
   private static final int BAY0 = 1;
   private static final int BAY1 = 2;
   private static final int NSM = 3;
+  private int bay0HeldIndex = 0;
+  private int bay1HeldIndex = 0;
 
   private boolean frameRelaySupported = false;
   private boolean hasISDN = false;
@@ -176,13 +178,15 @@ public class ModuleRapierG16FMT
     extUpLink0.setParentModule(this);
     // Only when checkExtType accepts the board in bay 0 does it get an index: the base count plus
     // its own port count, e.g. 16 + 2 = 18.
-    if (extUpLink0.checkExtType(getBayHeldIndex(BAY0))) {
+    bay0HeldIndex = getBayHeldIndex(BAY0);
+    if (extUpLink0.checkExtType(bay0HeldIndex)) {
       extUpLink0.setExpansionIndex(basePortCount + extUpLink0.getExtPortCount());
     }
 
     addParts(extUpLink1, 8, 79, 115, 46);
     extUpLink1.setParentModule(this);
-    if (extUpLink1.checkExtType(getBayHeldIndex(BAY1))) {
+    bay1HeldIndex = getBayHeldIndex(BAY1);
+    if (extUpLink1.checkExtType(bay1HeldIndex)) {
       // Uses getExtPortCount, which prefers the NSM's port ifIndex when that is non-zero.
       extUpLink1.setExpansionIndex(basePortCount + getExtPortCount());
     }
@@ -296,9 +300,9 @@ public class ModuleRapierG16FMT
     boolean ret = false;
     // A board change in any of the three bays, or a reconfig reported by any expansion, requests a
     // rebuild.
-    if (extUpLink0.getExpansionIndex() != getBayHeldIndex(BAY0) ||
+    if (bay0HeldIndex != getBayHeldIndex(BAY0) ||
         extUpLink0.isReconfig() ||
-        extUpLink1.getExpansionIndex() != getBayHeldIndex(BAY1) ||
+        bay1HeldIndex != getBayHeldIndex(BAY1) ||
         extUpLink1.isReconfig() ||
         extNSM.getExpansionIndex() != getBayHeldIndex(NSM) ||
         extNSM.isReconfig()

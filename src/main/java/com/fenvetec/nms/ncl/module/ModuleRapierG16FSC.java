@@ -25,6 +25,8 @@ public class ModuleRapierG16FSC extends ModuleTemplate {
 	private static final int BAY0 = 1;
 	private static final int BAY1 = 2;
 	private static final int NSM = 3;
+	private int bay0HeldIndex = 0;
+	private int bay1HeldIndex = 0;
 
 	/**
 	 * Reads the board index held in the given slot from arSlotHeldBoardIndex.1.<bay>. Any failed
@@ -167,14 +169,16 @@ public class ModuleRapierG16FSC extends ModuleTemplate {
 		extUpLink0.setParentModule(this);
 		// Bay 0 is only numbered when checkExtType accepts the board index now held in the slot.
 		// Its index is the base ports plus its own port count, e.g. 16 + 1 = 17.
-		if (extUpLink0.checkExtType(getBayHeldIndex(BAY0))) {
+		bay0HeldIndex = getBayHeldIndex(BAY0);
+		if (extUpLink0.checkExtType(bay0HeldIndex)) {
 			extUpLink0.setExpansionIndex(
 				basePortCount + extUpLink0.getExtPortCount());
 		}
 
 		addParts(extUpLink1, 8, 79, 115, 46);
 		extUpLink1.setParentModule(this);
-		if (extUpLink1.checkExtType(getBayHeldIndex(BAY1))) {
+		bay1HeldIndex = getBayHeldIndex(BAY1);
+		if (extUpLink1.checkExtType(bay1HeldIndex)) {
 			// Bay 1 is numbered after all extension ports counted by getExtPortCount, e.g. 16 + 2
 			// = 18 with one port in each bay and no NSM ports reported.
 			extUpLink1.setExpansionIndex(basePortCount + getExtPortCount());
@@ -305,11 +309,11 @@ public class ModuleRapierG16FSC extends ModuleTemplate {
 	}
 	public boolean isReconfig() {
 		boolean ret = false;
-		// True when a slot's board index read now differs from the index stored on its expansion,
+		// True when a slot's board index read now differs from the one read when it was placed,
 		// or when an expansion reports its own change. A failed read counts as 0.
-		if (extUpLink0.getExpansionIndex() != getBayHeldIndex(BAY0)
+		if (bay0HeldIndex != getBayHeldIndex(BAY0)
 			|| extUpLink0.isReconfig()
-			|| extUpLink1.getExpansionIndex() != getBayHeldIndex(BAY1)
+			|| bay1HeldIndex != getBayHeldIndex(BAY1)
 			|| extUpLink1.isReconfig()
 			|| extNSM.getExpansionIndex() != getBayHeldIndex(NSM)
 			|| extNSM.isReconfig()) {
