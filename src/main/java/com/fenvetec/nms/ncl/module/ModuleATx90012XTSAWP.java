@@ -540,7 +540,10 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
   }
 
   private void createExpansion(int stackId) {
-    // Each call replaces the previous expansion array.
+    // Each call replaces the previous expansion array and takes its XEM off the panel.
+    if (xemParts != null && xemParts[0] != null) {
+      frontPanel.remove(xemParts[0]);
+    }
     xemParts = new ExpansionBase[maxNumXems];
     final String execMib = new StringBuffer().append("xemInfoXemId.").append(String.valueOf(stackId)).toString();
     final String execMib2 = new StringBuffer().append("xemInfoBayId.").append(String.valueOf(stackId)).toString();

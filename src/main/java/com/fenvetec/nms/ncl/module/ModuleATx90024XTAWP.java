@@ -502,7 +502,13 @@ public class ModuleATx90024XTAWP
      *Create expansion modules
      */
     private void createExpansion(int stackId) {
+        for (int i = 0; xemParts != null && i < maxNumXems; i++) {
+            if (xemParts[i] != null) {
+                frontPanel.remove(xemParts[i]);
+            }
+        }
         xemParts = new ExpansionBase[maxNumXems];
+        nextExpansionIfIndex = 0;
         String execMib = "xemInfoXemId." + String.valueOf(stackId);
         String execMib2 = "xemInfoBayId." + String.valueOf(stackId);
         SnmpVariable xemVar = new SnmpVariable(execMib);
@@ -520,8 +526,7 @@ public class ModuleATx90024XTAWP
                     xemParts[i] = createXem(modId, stackId, xemVar);
                     if (xemParts[i] != null) {
                         xemParts[i].setParentModule(this);
-                        // Only the first expansion created gets the current nextExpansionIfIndex
-                        // (0 on the first run). Every later one gets 1.
+                        // The first expansion of each run gets 0. Every later one gets 1.
                         xemParts[i].setExpansionIndex(nextExpansionIfIndex);
                         nextExpansionIfIndex = 1;
                         // The bay number sets the drawing position. Bay 1 is at x=61 and bay 2 at

@@ -484,7 +484,13 @@ public class ModuleATx90024XTNAWP extends ModuleTemplate {
 
   //無限ループのチェック済み
   private void createExpansion(int stackId) {
+    for (int i = 0; xemParts != null && i < maxNumXems; i++) {
+      if (xemParts[i] != null) {
+        frontPanel.remove(xemParts[i]);
+      }
+    }
     xemParts = new ExpansionBase[maxNumXems];
+    nextExpansionIfIndex = 0;
 
     String execMib = "xemInfoXemId." + String.valueOf(stackId);
     String execMib2 = "xemInfoBayId." + String.valueOf(stackId);
@@ -505,7 +511,7 @@ public class ModuleATx90024XTNAWP extends ModuleTemplate {
           if (xemParts[i] != null) {
             xemParts[i].setParentModule(this);
             xemParts[i].setExpansionIndex(nextExpansionIfIndex);
-            // The first XEM created gets the field's current value. Every later one gets 1.
+            // The first XEM of each build gets 0. Every later one gets 1.
             nextExpansionIfIndex = 1;
 
             // Bay 1 and bay 2 have fixed image positions. An XEM reporting any other bay is

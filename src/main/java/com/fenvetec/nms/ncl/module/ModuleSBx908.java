@@ -342,6 +342,10 @@ public class ModuleSBx908 extends ModuleTemplate {
 	}
 
 	private void createExpansion(int stackId) {
+		for (int i = 0; xemParts != null && i < MAXNUMXEM; i++) {
+			if (xemParts[i] != null)
+				frontPanel.remove(xemParts[i]);
+		}
 		xemParts = new ExpansionBase[MAXNUMXEM];
 		String execMib = "xemInfoXemId." + String.valueOf(stackId);
 		SnmpVariable var = new SnmpVariable(execMib);
