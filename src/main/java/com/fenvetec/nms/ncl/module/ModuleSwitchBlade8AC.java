@@ -249,6 +249,7 @@ public class ModuleSwitchBlade8AC extends ModuleBase implements SlotTypeSwitchBl
             return;
         }
         int slot[] = getSlotModuleType();
+        masterSlot = 0;
         for (int i = 0; i < MAX_SLOT_NUMBER; i++) {
             // moduleType must be set before setPartsSlot reads it for this slot.
             moduleType[i] = slot[i];
