@@ -516,13 +516,12 @@ public class ModuleATx90024XSAWP extends ModuleTemplate {
     }
 
     public void open() {
+        // Rebuilds the stack index, ifIndex base and XEMs before the media types and actions below
+        // read them.
+        setStackID();
         for (int i = 0; i < networkPorts.length; i++) {
             setMediaType(i);
         }
-
-        // Rebuilds the stack index, ifIndex base and XEMs before the actions below read them. The
-        // media types above still use the base computed in the constructor.
-        setStackID();
 
         setNetworkPortsAction();
         setDuplexLEDsAction();
