@@ -18,9 +18,11 @@ import java.util.Set;
 
 import jp.co.cydelix.nms.ncl.ModuleViewer;
 import jp.co.cydelix.nms.ncl.control.PartsControl;
+import jp.co.cydelix.nms.ncl.control.PartsRJ45;
 import jp.co.cydelix.nms.ncl.module.ExpansionBase;
 import jp.co.cydelix.nms.ncl.module.ModuleBase;
 import jp.co.cydelix.nms.ncl.module.ModuleTemplate;
+import jp.co.cydelix.nms.ncl.snmp.SnmpStack;
 
 import org.junit.jupiter.api.Test;
 
@@ -278,5 +280,63 @@ class ModuleSweepTest {
 				"stubs/devices/9424ts.walk");
 		assertEquals(List.of(".1.3.6.1.4.1.207.1.4.133", ".1.3.6.1.4.1.207.1.4.132"),
 				Arrays.asList(stack.getPrivateStackInfo()));
+	}
+
+	@Test
+	void chassisReconfigReplacesItsPartsAndTheCardsKeepTheirPorts() throws Exception {
+		String[][] runs = {{"ModuleCV1200", "cv1200"}, {"ModuleCV1203", "cv1200 cv1203"}, {"ModuleCV5000", "cv5000"},
+				{"ModuleCV5000M02", "cv5000 cv-m02"}, {"ModuleMPB3000", "mpb3000"}, {"Module8400", "8400"},
+				{"ModuleATMCF2000", "atmcf2000"}, {"ModuleSwitchBlade4AC", "switchblade8ac sb4004"},
+				{"ModuleSwitchBlade4DC", "switchblade8ac sb4004"}, {"ModuleSwitchBlade8DC", "switchblade8ac"}};
+		for (String[] run : runs) {
+			ModuleBase chassis = (ModuleBase) ModuleViewer.load("com.fenvetec.nms.ncl.module." + run[0],
+					run[1].replaceAll("([^ ]+)", "stubs/devices/$1.walk").split(" "));
+			Container panel = (Container) chassis.getComponent(0);
+			int parts = panel.getComponentCount();
+			chassis.reconfig();
+			assertEquals(parts, panel.getComponentCount(), run[0]);
+		}
+		// the AT-8411 in slot 1 follows ifIndex 1 to 8 (port 6 disabled) also when rebuilt
+		Module8400 chassis = (Module8400) ModuleViewer.load("com.fenvetec.nms.ncl.module.Module8400",
+				"stubs/devices/8400.walk");
+		List<Object> ports = ports(chassis);
+		chassis.reconfig();
+		chassis.setSnmpStack(new SnmpStack());
+		assertEquals(ports, ports(chassis));
+	}
+
+	/** Opens the chassis, polls the card in slot 1 and answers the states of its ports. */
+	private static List<Object> ports(Module8400 chassis) {
+		chassis.open();
+		Slot8411 card = (Slot8411) chassis.partsSlot[0];
+		card.getPolling().poll();
+		List<Object> ret = new ArrayList<Object>();
+		for (PartsRJ45 port : card.networkPorts) {
+			ret.add(port.getState());
+		}
+		chassis.close();
+		return ret;
+	}
+
+	@Test
+	void awpOpenedAgainShowsEachExpansionOnce() throws Exception {
+		for (String awp : new String[] {"ModuleATx90024XSAWP", "ModuleATx90024XTAWP", "ModuleATx90024XTNAWP",
+				"ModuleATx90012XTSAWP", "ModuleSBx908"}) {
+			ModuleBase module = (ModuleBase) ModuleViewer.load("com.fenvetec.nms.ncl.module." + awp,
+					"stubs/devices/x900-24xs-awp.walk");
+			List<String> xems = new ArrayList<String>();
+			for (int i = 0; i < 2; i++) {
+				module.open();
+				module.close();
+				xems.clear();
+				for (Component c : ((Container) module.getComponent(0)).getComponents()) {
+					if (c instanceof ExpansionBase) {
+						xems.add(c.getClass().getSimpleName());
+					}
+				}
+			}
+			assertEquals(awp.equals("ModuleATx90012XTSAWP") ? List.of("ExpansionSlotXEM12S")
+					: List.of("ExpansionSlotXEM12S", "ExpansionSlotXEM12T"), xems, awp);
+		}
 	}
 }
