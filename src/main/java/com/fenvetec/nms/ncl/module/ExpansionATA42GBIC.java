@@ -24,6 +24,7 @@ public class ExpansionATA42GBIC extends ExpansionBase {
   private static final int GBICTYPE_SX = 1;
   private static final int GBICTYPE_LX = 2;
   private static final int GBICTYPE_T  = 3;
+  private static final int GBICTYPE_UNKNOWN = -1;
 
   private int gbicType;
 
@@ -31,8 +32,8 @@ public class ExpansionATA42GBIC extends ExpansionBase {
 
   /**
    * Reads ifJackType for the first MAU and first jack of the port; for example, port 3 queries
-   * "ifJackType.3.1.1". RJ45 maps to T and fiber SC to SX. Any other value, or any SNMP or
-   * conversion failure, gives GBICTYPE_NONE.
+   * "ifJackType.3.1.1". RJ45 maps to T and fiber SC to SX. Any other value gives GBICTYPE_NONE;
+   * any SNMP or conversion failure gives GBICTYPE_UNKNOWN.
    */
   private int getGBICType(int portNumber)
   {
@@ -50,6 +51,7 @@ public class ExpansionATA42GBIC extends ExpansionBase {
         ret =GBICTYPE_SX;
       }
     } catch (Exception e) {
+      ret = GBICTYPE_UNKNOWN;
     }
     return ret;
   }
@@ -154,9 +156,10 @@ public class ExpansionATA42GBIC extends ExpansionBase {
   public boolean isReconfig(){
 
     boolean ret = false;
-    // Queries SNMP again on every call, so a failed read also counts as a change unless the stored
-    // type is GBICTYPE_NONE.
-    if (getGBICType(ifIndex) != gbicType) {
+    // Queries SNMP again on every call; a failed read (GBICTYPE_UNKNOWN) is skipped, so it does not
+    // count as a change.
+    int type = getGBICType(ifIndex);
+    if (type != GBICTYPE_UNKNOWN && type != gbicType) {
       ret = true;
     }
 

@@ -72,6 +72,9 @@ public class ModuleAT8824 extends ModuleTemplate {
 	// GBIC-T
 	private static final int GBICTYPE_T = 3;
 
+	// GBIC不明（SNMP取得失敗）
+	private static final int GBICTYPE_UNKNOWN = -1;
+
 	// GBICの現在の種類を保持する。
 	public int[] gbicType;
 
@@ -86,7 +89,7 @@ public class ModuleAT8824 extends ModuleTemplate {
 		int ret = GBICTYPE_NONE;
 
 		// Any failure here, such as a timeout or an exception from the SNMP call, is caught below
-		// and reported as GBICTYPE_NONE, so callers cannot tell an empty slot from an unreachable
+		// and reported as GBICTYPE_UNKNOWN, so callers can tell an empty slot from an unreachable
 		// agent.
 		try {
 			// SNMPアクセスを実行する。
@@ -103,7 +106,8 @@ public class ModuleAT8824 extends ModuleTemplate {
 				ret = GBICTYPE_SX;
 			}
 		} catch(Exception e) {
-			// エラーの時はGBICなしとする。
+			// エラーの時はGBIC不明とする。
+			ret = GBICTYPE_UNKNOWN;
 		}
 
 		return ret;
@@ -460,8 +464,9 @@ public class ModuleAT8824 extends ModuleTemplate {
 
 		// 構成するべきGBICの種類が初期化時と一致しているか否か。
 		for(int i = 0; i < getExtPortCount(); i++) {
-			// GBICの種類が一致するか
-			if(getGBICType(basePortCount + i + 1) != gbicType[i]) {
+			// GBICの種類が一致するか（取得失敗は読み飛ばす）
+			int type = getGBICType(basePortCount + i + 1);
+			if(type != GBICTYPE_UNKNOWN && type != gbicType[i]) {
 				// 一致しなければ、再構成が必要と判定する。
 				ret = true;
 			}

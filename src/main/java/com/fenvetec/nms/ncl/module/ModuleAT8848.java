@@ -72,6 +72,9 @@ public class ModuleAT8848 extends ModuleTemplate {
 	// GBIC-T
 	private static final int GBICTYPE_T = 3;
 
+	// GBIC不明（SNMP取得失敗）
+	private static final int GBICTYPE_UNKNOWN = -1;
+
 	// GBICの現在の種類を保持する。
 	public int[] gbicType;
 
@@ -85,8 +88,8 @@ public class ModuleAT8848 extends ModuleTemplate {
 		// 戻り値
 		int ret = GBICTYPE_NONE;
 
-		// A failed SNMP read, or any exception from the result, is treated as an empty slot
-		// (GBICTYPE_NONE).
+		// A failed SNMP read, or any exception from the result, is treated as an unknown type
+		// (GBICTYPE_UNKNOWN), not as an empty slot.
 		try {
 			// SNMPアクセスを実行する。
 			SnmpVariable var =
@@ -101,7 +104,8 @@ public class ModuleAT8848 extends ModuleTemplate {
 				ret = GBICTYPE_SX;
 			}
 		} catch(Exception e) {
-			// エラーの時はGBICなしとする。
+			// エラーの時はGBIC不明とする。
+			ret = GBICTYPE_UNKNOWN;
 		}
 
 		return ret;
@@ -506,8 +510,9 @@ public class ModuleAT8848 extends ModuleTemplate {
 
 		// 構成するべきGBICの種類が初期化時と一致しているか否か。
 		for(int i = 0; i < getExtPortCount(); i++) {
-			// GBICの種類が一致するか
-			if(getGBICType(basePortCount + i + 1) != gbicType[i]) {
+			// GBICの種類が一致するか（取得失敗は読み飛ばす）
+			int type = getGBICType(basePortCount + i + 1);
+			if(type != GBICTYPE_UNKNOWN && type != gbicType[i]) {
 				// 一致しなければ、再構成が必要と判定する。
 				ret = true;
 			}

@@ -41,6 +41,7 @@ public class ModuleAT9816GB extends ModuleTemplate {
     private static final int GBICTYPE_SX = 1;
     private static final int GBICTYPE_LX = 2;
     private static final int GBICTYPE_T = 3;
+    private static final int GBICTYPE_UNKNOWN = -1;
 
     /**
      * Per-port type read at init, index 0 for port 1; isReconfig compares fresh readings against
@@ -55,8 +56,8 @@ public class ModuleAT9816GB extends ModuleTemplate {
      * @return int
      */
     private int getGBICType(int index) {
-        // Stays NONE when the jack type is neither RJ45 nor fibre SC, or when the get or the
-        // conversion throws, so an unanswered query and an empty slot look alike.
+        // Stays NONE when the jack type is neither RJ45 nor fibre SC; UNKNOWN when the get or the
+        // conversion throws, so an unanswered query is told apart from an empty slot.
         int ret = GBICTYPE_NONE;
         try {
             // index is the 1-based port number, e.g. index 3 queries "ifJackType.3.1.1".
@@ -67,6 +68,7 @@ public class ModuleAT9816GB extends ModuleTemplate {
             else if (value == JACKTYPE_FIBERSC)
                 ret = GBICTYPE_SX;
         } catch (Exception ex) {
+            ret = GBICTYPE_UNKNOWN;
         }
         return ret;
     }
@@ -231,8 +233,9 @@ public class ModuleAT9816GB extends ModuleTemplate {
         boolean ret = false;
         for (int i = 0; i < basePortCount; i++) {
             // Does one SNMP get per port on every call and checks all ports; a port that fails to
-            // answer reads as NONE, which counts as a change if it was populated at init.
-            if (getGBICType(i + 1) != gbicType[i])
+            // answer reads as UNKNOWN and is skipped, so it does not count as a change.
+            int type = getGBICType(i + 1);
+            if (type != GBICTYPE_UNKNOWN && type != gbicType[i])
                 ret = true;
         }
         return ret;

@@ -36,6 +36,7 @@ public class ModuleAT9924SP extends ModuleTemplate {
     private static final int GBICTYPE_SX = 1;
     private static final int GBICTYPE_LX = 2;
     private static final int GBICTYPE_T = 3;
+    private static final int GBICTYPE_UNKNOWN = -1;
 
     public int[] gbicType;
 
@@ -56,6 +57,7 @@ public class ModuleAT9924SP extends ModuleTemplate {
             else if (value == JACKTYPE_FIBERSC || value == JACKTYPE_FIBERBNC)
                 ret = GBICTYPE_SX;
         } catch (Exception ex) {
+            ret = GBICTYPE_UNKNOWN;
         }
         return ret;
     }
@@ -210,9 +212,10 @@ public class ModuleAT9924SP extends ModuleTemplate {
     public boolean isReconfig() {
         boolean ret = false;
         for (int i = 0; i < basePortCount; i++) {
-            // Does one SNMP get per port on every call; a port that fails to answer reads as NONE,
-            // which counts as a change if it was populated at init.
-            if (getGBICType(i + 1) != gbicType[i])
+            // Does one SNMP get per port on every call; a port that fails to answer reads as
+            // UNKNOWN and is skipped, so it does not count as a change.
+            int type = getGBICType(i + 1);
+            if (type != GBICTYPE_UNKNOWN && type != gbicType[i])
                 ret = true;
         }
         return ret;

@@ -39,6 +39,7 @@ public class ModuleAT9924T extends ModuleTemplate {
 	private static final int GBICTYPE_SX = 1;
 	private static final int GBICTYPE_LX = 2;
 	private static final int GBICTYPE_T = 3;
+	private static final int GBICTYPE_UNKNOWN = -1;
 
 	private static final int GBIC_PORT_NUM = 4;
 
@@ -51,7 +52,7 @@ public class ModuleAT9924T extends ModuleTemplate {
 		int ret = GBICTYPE_NONE;
 
     		// The index is the 1-based slot number, so slot 2 reads "ifJackType.2.1.1". Any
-    		// exception from the get or from reading the value leaves the result at NONE.
+    		// exception from the get or from reading the value gives UNKNOWN.
     		try {
 			// ifJackTypeを読み出す
 			SnmpVariable var = SnmpAccess.snmpGet(MIB_CHECK_GBIC_JACK + "." + String.valueOf(index) + ".1.1");
@@ -71,7 +72,7 @@ public class ModuleAT9924T extends ModuleTemplate {
 					break;
 			}
 		} catch (Exception e) {
-			// 何もしない
+			ret = GBICTYPE_UNKNOWN;
 		}
 
 		return ret;
@@ -137,8 +138,8 @@ public class ModuleAT9924T extends ModuleTemplate {
 	protected void mdInit() throws Exception {
 		// GBIC Modeの読み出し
 		int cnt = GBIC_PORT_NUM;
-		// There is one entry per slot: index i holds slot i+1. Every entry ends up as NONE, SX or
-		// T.
+		// There is one entry per slot: index i holds slot i+1. Every entry ends up as NONE, SX, T
+		// or UNKNOWN.
 		gbicType = new int[cnt];
 		for (int i = 0; i < cnt; i++) {
 			gbicType[i] = getGBICType(i+1);
@@ -390,10 +391,11 @@ public class ModuleAT9924T extends ModuleTemplate {
 	public boolean isReconfig() {
 		boolean ret = false;
 		// Every slot is read again and compared with its start-up type, and any difference gives
-		// true. A failed read counts as NONE, so a populated slot that does not answer also
-		// reports a change. gbicType itself is not updated here.
+		// true. A failed read is skipped, so a populated slot that does not answer reports no
+		// change. gbicType itself is not updated here.
 		for(int i=0;i<GBIC_PORT_NUM;i++){
-			if(getGBICType(i+1) != gbicType[i]){
+			int type = getGBICType(i+1);
+			if(type != GBICTYPE_UNKNOWN && type != gbicType[i]){
 				ret = true;
 			}
 		}
