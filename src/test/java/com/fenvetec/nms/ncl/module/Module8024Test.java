@@ -55,10 +55,13 @@ class Module8024Test {
 		assertEquals(State.ORANGE, module.MasterLED.getState());
 		assertEquals(State.GREEN, module.powerLED.getState());
 
-		// Disable from port 5's context menu: SnmpPort writes atiswitchPortState.5
-		SwingUtilities.invokeAndWait(() -> item(module.networkPorts[4].getPopupMenu(), "Disable").doClick(0));
-		assertEquals(2L, SnmpAccess.snmpGet("atiswitchPortState.5").getLongValue());
-		assertEquals(State.GREEN_100, port(5));
+		// Disable from port 5's context menu: SnmpPort writes atiswitchPortState.5; no round of the
+		// polling timer runs between the write and the look at the port
+		synchronized (module.getPolling()) {
+			SwingUtilities.invokeAndWait(() -> item(module.networkPorts[4].getPopupMenu(), "Disable").doClick(0));
+			assertEquals(2L, SnmpAccess.snmpGet("atiswitchPortState.5").getLongValue());
+			assertEquals(State.GREEN_100, port(5));
+		}
 		waitFor(() -> port(5) == State.DISABLED);
 
 		// once closed, the panel no longer follows the device
