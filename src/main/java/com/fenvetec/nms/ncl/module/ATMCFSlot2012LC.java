@@ -67,7 +67,7 @@ public class ATMCFSlot2012LC extends ModuleTemplate
         // Columns are 50 px apart: copper port i sits at x = 54 + 50*i, so the twelfth (i = 11) is
         // at 604. Every array below keeps this pitch and column order, so index i in each array
         // belongs to the same column.
-        txPorts = (PartsRJ45[]) addParts(new PartsRJ45(),
+        txPorts = addParts(new PartsRJ45(),
                                          new int[][] { { 54, 19, 20, 16 },
                                                        { 104, 19, 20, 16 }, 
                                                        { 154, 19, 20, 16 },
@@ -84,7 +84,7 @@ public class ATMCFSlot2012LC extends ModuleTemplate
         for( int i = 0; i < txPorts.length; i++ ) txPorts[ i ].setReverse( true );
 
         // Fiber ports sit 5 px left of the copper ports (x = 49 + 50*i) and are wider, 32 x 11.
-        fxPorts = (PartsFoil[]) addParts(new PartsFoil(),
+        fxPorts = addParts(new PartsFoil(),
                                          new int[][] { { 49, 40, 32, 11 },
                                                        { 99, 40, 32, 11 }, 
                                                        { 149, 40, 32, 11 },
@@ -101,7 +101,7 @@ public class ATMCFSlot2012LC extends ModuleTemplate
         for( int i = 0; i < fxPorts.length; i++ ) fxPorts[ i ].setReverse( true );
 
         // Copper duplex LEDs are at y 27 and fiber duplex LEDs at y 43, both at x = 40 + 50*i.
-        duplexLEDsCopper = (PartsLED[]) addParts(new PartsLED(),
+        duplexLEDsCopper = addParts(new PartsLED(),
                                                  new int[][] { { 40, 27, 5, 5 },
                                                                { 90, 27, 5, 5 },
                                                                { 140, 27, 5, 5 },
@@ -115,7 +115,7 @@ public class ATMCFSlot2012LC extends ModuleTemplate
                                                                { 540, 27, 5, 5 },
                                                                { 590, 27, 5, 5 } });
 
-        duplexLEDsFiber = (PartsLED[]) addParts(new PartsLED(),
+        duplexLEDsFiber = addParts(new PartsLED(),
                                                 new int[][] { { 40, 43, 5, 5 },
                                                               { 90, 43, 5, 5 },
                                                               { 140, 43, 5, 5 },
@@ -129,7 +129,7 @@ public class ATMCFSlot2012LC extends ModuleTemplate
                                                               { 540, 43, 5, 5 },
                                                               { 590, 43, 5, 5 } });
 
-        ltLED = (PartsLED[]) addParts(new PartsLED(), new int[][]{
+        ltLED = addParts(new PartsLED(), new int[][]{
         																			    { 43, 63, 5, 5 },
         																			    { 93, 63, 5, 5 },
         																			    { 143, 63, 5, 5 },
@@ -143,7 +143,7 @@ public class ATMCFSlot2012LC extends ModuleTemplate
         																			    { 543, 63, 5, 5 },
         																			    { 593, 63, 5, 5 } });
 
-        mlLED = (PartsLED[]) addParts(new PartsLED(), new int[][]{
+        mlLED = addParts(new PartsLED(), new int[][]{
         																			    { 56, 63, 5, 5 },
         																			    { 106, 63, 5, 5 },
         																			    { 156, 63, 5, 5 },
@@ -157,7 +157,7 @@ public class ATMCFSlot2012LC extends ModuleTemplate
         																			    { 556, 63, 5, 5 },
         																			    { 606, 63, 5, 5 } });
 
-        smlLED = (PartsLED[]) addParts(new PartsLED(), new int[][]{
+        smlLED = addParts(new PartsLED(), new int[][]{
         																			    { 70, 63, 5, 5 },
         																			    { 120, 63, 5, 5 },
         																			    { 170, 63, 5, 5 },
@@ -172,7 +172,7 @@ public class ATMCFSlot2012LC extends ModuleTemplate
         																			    { 620, 63, 5, 5 } });
         
         // Mode areas sit at x = 48 + 50*i, between the port row and the mode LEDs.
-        mode = (PartsRect[]) addParts(new PartsRect(), new int[][]{
+        mode = addParts(new PartsRect(), new int[][]{
         																			    { 48, 56, 5, 5 },
         																			    { 98, 56, 5, 5 },
         																			    { 148, 56, 5, 5 },

@@ -63,42 +63,42 @@ public class ATMCFSlot2012LC1 extends ModuleTemplate {
 	 * x=54 and the second at x=104.
 	 */
 	protected void initParts() {
-		txPorts = (PartsRJ45  [])addParts(new PartsRJ45()  ,
+		txPorts = addParts(new PartsRJ45()  ,
 				new int[][] {{  54,20,21,16},{104,20,20,16},{154,20,20,16},{204,20,20,16},{254,20,20,16},{304,20,20,16},{354,20,20,16},{404,20,20,16},
 							 {454,20,20,16},{504,20,20,16},{554,20,20,16},{604,20,20,16},});
 	// Applied to every port after it is created, so it must follow the addParts call.
 	for( int i=0;i<txPorts.length;i++ ) 
 		txPorts[i].setReverse(true);
 
-	fxPorts = (PartsFoil  [])addParts(new PartsFoil()  ,
+	fxPorts = addParts(new PartsFoil()  ,
 			new int[][] {{  49,41,32,11},{99,41,32,11},{149,41,32,11},{199,41,32,11},{249,41,32,11},{299,41,32,11},{349,41,32,11},{399,41,32,11},
 						 {449,41,32,11},{499,41,32,11},{549,41,32,11},{599,41,32,11},});
 	for( int i=0;i<fxPorts.length;i++ ) 
 		fxPorts[i].setReverse(true);
 
-	duplexLEDsCopper = (PartsLED [])addParts(new PartsLED(),
+	duplexLEDsCopper = addParts(new PartsLED(),
 			new int[][] {{ 40,28,5,5},{ 90,28,5,5},{140,28,5,5},{190,28,5,5},{240,28,5,5},{290,28,5,5},{340,28,5,5},{390,28,5,5},
 						 {440,28,5,5},{490,28,5,5},{540,28,5,5},{590,28,5,5},});
 
-	duplexLEDsFiber = (PartsLED [])addParts(new PartsLED(),
+	duplexLEDsFiber = addParts(new PartsLED(),
 			new int[][] {{ 40,44,5,5},{ 90,44,5,5},{140,44,5,5},{190,44,5,5},{240,44,5,5},{290,44,5,5},{340,44,5,5},{390,44,5,5},
 						 {440,44,5,5},{490,44,5,5},{540,44,5,5},{590,44,5,5},});
 
 	// The three LEDs in each column share y=64 and sit 43, 56 and 70 pixels into the column. For
 	// the first column that gives x=43, 56 and 70.
-	ltLED = (PartsLED [])addParts(new PartsLED(),
+	ltLED = addParts(new PartsLED(),
 			new int[][] {{ 43,64,5,5},{ 93,64,5,5},{143,64,5,5},{193,64,5,5},{243,64,5,5},{293,64,5,5},{343,64,5,5},{393,64,5,5},
 						 {443,64,5,5},{493,64,5,5},{543,64,5,5},{593,64,5,5},});
 
-	mlLED = (PartsLED [])addParts(new PartsLED(),
+	mlLED = addParts(new PartsLED(),
 			new int[][] {{ 56,64,5,5},{106,64,5,5},{156,64,5,5},{206,64,5,5},{256,64,5,5},{306,64,5,5},{356,64,5,5},{406,64,5,5},
 						 {456,64,5,5},{506,64,5,5},{556,64,5,5},{606,64,5,5},});
 
-	smlLED = (PartsLED [])addParts(new PartsLED(),
+	smlLED = addParts(new PartsLED(),
 			new int[][] {{ 70,64,5,5},{120,64,5,5},{170,64,5,5},{220,64,5,5},{270,64,5,5},{320,64,5,5},{370,64,5,5},{420,64,5,5},
 						 {470,64,5,5},{520,64,5,5},{570,64,5,5},{620,64,5,5},});
 	// Mode LEDs
-	mode = (PartsRect  [])addParts(new PartsRect()  ,
+	mode = addParts(new PartsRect()  ,
 			new int[][] {{  48,56,5,5},{ 98,56,5,5},{148,56,5,5},{198,56,5,5},{248,56,5,5},{298,56,5,5},{348,56,5,5},{398,56,5,5},
 						 {448,56,5,5},{498,56,5,5},{548,56,5,5},{598,56,5,5},});
 	}

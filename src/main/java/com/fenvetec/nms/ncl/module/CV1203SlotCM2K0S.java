@@ -69,10 +69,10 @@ public class CV1203SlotCM2K0S extends ModuleTemplate {
     
     protected void initParts() {
     	addParts(fxPorts, 69, 13, 20, 7);
-        ((PartsFoil)fxPorts).setMediaType(4);
+        fxPorts.setMediaType(4);
         
     	addParts(txPorts, 143, 7, 20, 16);
-        ((PartsRJ45)txPorts).setDirection(2);
+        txPorts.setDirection(2);
         
     	addParts(txDupLED, 128, 11, 5, 5);
     	

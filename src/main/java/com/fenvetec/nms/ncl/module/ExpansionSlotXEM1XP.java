@@ -29,7 +29,7 @@ public class ExpansionSlotXEM1XP extends ExpansionBase {
 		int value = 0;
 		String oidStr = "ifMauStatus." + this.portIfIndex + ".1";
 		try {
-			SnmpVariable var = (SnmpVariable) SnmpAccess.snmpGet(oidStr);
+			SnmpVariable var = SnmpAccess.snmpGet(oidStr);
 			if (var==null) {
 				return;
 			}

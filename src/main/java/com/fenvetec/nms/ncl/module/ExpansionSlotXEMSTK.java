@@ -162,7 +162,7 @@ public class ExpansionSlotXEMSTK extends ExpansionBase {
 			new PartsAction("vcstackStatus.0", 0, 3L, "turnOnGray")
 			};
 		String oidStr = "vcstackStatus.0";
-		SnmpVariable var = (SnmpVariable) SnmpAccess.snmpGet(oidStr);
+		SnmpVariable var = SnmpAccess.snmpGet(oidStr);
 		if ( var == null || (int) var.getLongValue() != 3) {
 			this.setPartsAction(stackLED[stackID-1], stackIdAction);
 		}

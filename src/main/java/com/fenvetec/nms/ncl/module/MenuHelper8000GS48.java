@@ -1886,7 +1886,7 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
 					if(menuItemstring.equals(menuItemAgentDeviceInfo.getText())){						
 						// Matching is by display text alone, so the Agent Information submenu must
 						// carry the same text as menuItemAgentDeviceInfo.
-						appendAgentPort((JMenu)item);
+						appendAgentPort(item);
 					}
 				}
 			}
@@ -1945,7 +1945,7 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
 					}
 					//<Port Interface>
 					else if(menuItemstring.equals(menuItemPortInterface.getText())){
-						appendPortInterface((JMenu)item);
+						appendPortInterface(item);
 					}
 					//<Port Error>
 					else if(menuItemstring.equals(menuItemPortErrorStatsStandard.getText())){
@@ -1959,24 +1959,24 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
 					else if(menuItemstring.equals(menuItemPortSpanningTree.getText())){
 						// Both the STP and MSTP children of Port Spanning Tree are handled inside
 						// appendPortSpanningTree.
-						appendPortSpanningTree((JMenu)item);
+						appendPortSpanningTree(item);
 					}
 					//<Port Spanning Tree MSTP>
 					else if(menuItemstring.equals(menuItemPortSpanningTree.getText())){
-						appendPortSpanningTreeMSTP((JMenu)item);
+						appendPortSpanningTreeMSTP(item);
 					}
 
 					//<Port MAC Control>
 					else if(menuItemstring.equals(menuItemPortMacControl.getText())){
-						appendPortMacControl((JMenu)item);
+						appendPortMacControl(item);
 					}
 					//<Port Trunking>
 					else if(menuItemstring.equals(menuItemPortTrunking.getText())){
-						appendPortTrunking((JMenu)item);
+						appendPortTrunking(item);
 					}
 					//<Port Storm Control>
 					else if(menuItemstring.equals(menuItemPortStormControl.getText())){
-						appendPortStormControl((JMenu)item);
+						appendPortStormControl(item);
 					}
 					//<Port Enable>
 					else if(menuItemstring.equals(menuItemPortEnable.getText())){
@@ -2138,7 +2138,7 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
 					JMenu item = (JMenu)items[i];
 					String menuItemstring = item.getText();
 					if(menuItemstring.equals(menuItemBridgeSpanningTree.getText())){
-						appendBridgeMSTP((JMenu)item);
+						appendBridgeMSTP(item);
 					}
 					else if(menuItemstring.equals(menuItemBridgeStatistics.getText())){
 						item.add(menuItemBridgeStatisticsUnit);
@@ -2187,7 +2187,7 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
 					JMenu item = (JMenu)items[i];
 					String menuItemstring = item.getText();
 					if(menuItemstring.equals(menuItemSecPortBased.getText())){
-						appendSecurityPortBased((JMenu) item);
+						appendSecurityPortBased(item);
 					}
 				}
 			}
