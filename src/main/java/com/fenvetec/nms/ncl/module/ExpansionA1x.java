@@ -239,8 +239,7 @@ public class ExpansionA1x extends ExpansionBase
     *  reconfig() - 構成変更（共通インターフェース）
     */
    public boolean reconfig(){
-     boolean ret = true;
-     return ret;
+     return true;
    }
 
 

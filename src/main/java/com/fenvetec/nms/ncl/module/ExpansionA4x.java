@@ -81,8 +81,7 @@ public class ExpansionA4x extends ExpansionBase{
 	 * Returns its argument unchanged.
 	 */
 	public int getModelType(int initModelType){
-		int	rtnType = initModelType;
-		return rtnType;
+		return initModelType;
 	}
 
 	// 初期化

@@ -200,7 +200,6 @@ public class ExpansionAR04x extends ExpansionBase implements ExpansionID {
   }
 
   public boolean reconfig() {
-    boolean ret = true;
-    return ret;
+    return true;
   }
 }

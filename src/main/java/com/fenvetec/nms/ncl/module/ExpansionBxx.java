@@ -61,9 +61,7 @@ public class ExpansionBxx extends ExpansionBase implements ExpansionID{
 
 			strDeviceType = var.getStringValue();
 
-			int intType =  (int)var.getLongValue();
-
-			return intType;
+			return (int)var.getLongValue();
 		}
 		catch(Exception e)
 		{

@@ -26,7 +26,6 @@ public class ExpansionSlotXEM1XP extends ExpansionBase {
 	 * 光のポートタイプ
 	 */
 	private void setMediaType(int portIfIndex) {
-		int value = 0;
 		String oidStr = "ifMauStatus." + this.portIfIndex + ".1";
 		try {
 			SnmpVariable var = SnmpAccess.snmpGet(oidStr);

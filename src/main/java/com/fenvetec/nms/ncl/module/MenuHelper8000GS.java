@@ -511,8 +511,7 @@ public class MenuHelper8000GS extends MenuHelperBase {
 		// value.
 		try {
 			SnmpVariable var = SnmpAccess.snmpGet("rlPhdModuleNumberOfPorts.1." + xModuleId);
-			int intValueOfPortCounts = Integer.parseInt(var.getStringValue());
-			return intValueOfPortCounts;
+			return Integer.parseInt(var.getStringValue());
 		} catch (Exception eX) {
 			return 26;
 		}
@@ -522,8 +521,7 @@ public class MenuHelper8000GS extends MenuHelperBase {
 	private int getPortIndex(int moduleId) {
 		try {
 			SnmpVariable var = SnmpAccess.snmpGet("rlPhdModuleStartingPort.1." + moduleId);
-			int intValueOfPortCounts = Integer.parseInt(var.getStringValue());
-			return intValueOfPortCounts;
+			return Integer.parseInt(var.getStringValue());
 		} catch (Exception eX) {
 			return 1;
 		}
