@@ -57,7 +57,6 @@ public class ExpansionSlotXEMSTK extends ExpansionBase {
 	  // returned.
 	  try {
 		this.portIfIndex = portIfIndex;
-		this.moduleNumber = moduleNumber;
 		this.stackID = stackID;
 
 		preInit();
@@ -201,7 +200,6 @@ public class ExpansionSlotXEMSTK extends ExpansionBase {
 		  }
 		}
 		System.out.println("XEM stackID: " + this.stackID);
-		this.stackID = stackID;
 }
 
 
