@@ -54,22 +54,22 @@ public class ExpansionAR02x extends ExpansionBase implements ExpansionID {
 				if (var.getType() == 8) {
 					String deviceID = var.getOidValue().toString();
 					if (deviceID.equals(CHECK_AR020))
-						ret = 81;
+						ret = EXPANSION_AR020;
 					else if (deviceID.equals(CHECK_AR021)
 							|| deviceID.equals(CHECK_AR021V2))
-						ret = 82;
+						ret = EXPANSION_AR021;
 					else if (deviceID.equals(CHECK_AR021U))
-						ret = 85;
+						ret = EXPANSION_AR021U;
 					else if (deviceID.equals(CHECK_AR022))
-						ret = 83;
+						ret = EXPANSION_AR022;
 					else if (deviceID.equals(CHECK_AR023))
-						ret = 84;
+						ret = EXPANSION_AR023;
 					else if (deviceID.equals(CHECK_AR024))
-						ret = 86;
+						ret = EXPANSION_AR024;
 					else if (deviceID.equals(CHECK_AR026))
-						ret = 87;
+						ret = EXPANSION_AR026;
 					else if (deviceID.equals(CHECK_AR027))
-						ret = 88;
+						ret = EXPANSION_AR027;
 				}
 			}
 		} catch (Exception ex) {
@@ -84,21 +84,21 @@ public class ExpansionAR02x extends ExpansionBase implements ExpansionID {
 	 */
 	private ExpansionBase getExpansionModule() {
 		ExpansionBase ret = null;
-		if (bayType == 81)
+		if (bayType == EXPANSION_AR020)
 			ret = new ExpansionAR020();
-		else if (bayType == 82)
+		else if (bayType == EXPANSION_AR021)
 			ret = new ExpansionAR021();
-		else if (bayType == 85)
+		else if (bayType == EXPANSION_AR021U)
 			ret = new ExpansionAR021U();
-		else if (bayType == 83)
+		else if (bayType == EXPANSION_AR022)
 			ret = new ExpansionAR022();
-		else if (bayType == 84)
+		else if (bayType == EXPANSION_AR023)
 			ret = new ExpansionAR023();
-		else if (bayType == 86)
+		else if (bayType == EXPANSION_AR024)
 			ret = new ExpansionAR024();
-		else if (bayType == 87)
+		else if (bayType == EXPANSION_AR026)
 			ret = new ExpansionAR026();
-		else if (bayType == 88)
+		else if (bayType == EXPANSION_AR027)
 			ret = new ExpansionAR027();
 		return (ret);
 	}
@@ -149,8 +149,8 @@ public class ExpansionAR02x extends ExpansionBase implements ExpansionID {
 	 * Get the indication if this card has ISDN ports
 	 */
 	public boolean hasISDNPort() {
-		if (bayType == 81 || bayType == 82
-				|| bayType == 85)
+		if (bayType == EXPANSION_AR020 || bayType == EXPANSION_AR021
+				|| bayType == EXPANSION_AR021U)
 			return true;
 		return false;
 	}
@@ -159,8 +159,8 @@ public class ExpansionAR02x extends ExpansionBase implements ExpansionID {
 	 * Get the indication if this interface support FRS
 	 */
 	public boolean isFRSpported() {
-		if ((bayType == 81) || (bayType == 82)
-				|| (bayType == 85) || (bayType == 84))
+		if ((bayType == EXPANSION_AR020) || (bayType == EXPANSION_AR021)
+				|| (bayType == EXPANSION_AR021U) || (bayType == EXPANSION_AR023))
 			return true;
 		return false;
 	}
@@ -169,8 +169,8 @@ public class ExpansionAR02x extends ExpansionBase implements ExpansionID {
 	 * Get the indication if this PIC is for AR700S
 	 */
 	public boolean isPICForAR700S() {
-		if ((bayType == 81) || (bayType == 82)
-				|| (bayType == 84) || (bayType == 86))
+		if ((bayType == EXPANSION_AR020) || (bayType == EXPANSION_AR021)
+				|| (bayType == EXPANSION_AR023) || (bayType == EXPANSION_AR024))
 			return true;
 		return false;
 	}

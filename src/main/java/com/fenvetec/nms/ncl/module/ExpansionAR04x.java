@@ -37,11 +37,11 @@ public class ExpansionAR04x extends ExpansionBase implements ExpansionID {
         if (retInfo.getType() == 8) {
           String deviceID = retInfo.getOidValue().toString();
           if (deviceID.equals(CHECK_AR040)) {
-            ret = 80;
+            ret = EXPANSION_AR040;
           } else if (deviceID.equals(CHECK_AR041)) {
-            ret = 89;
+            ret = EXPANSION_AR041;
           } else if (deviceID.equals(CHECK_AR042)) {
-            ret = 90;
+            ret = EXPANSION_AR042;
           } else {
             ret = 0;
           }
@@ -58,11 +58,11 @@ public class ExpansionAR04x extends ExpansionBase implements ExpansionID {
    */
   private ExpansionBase getExpansionModule() {
     ExpansionBase ret = null;
-    if (bayType == 80) {
+    if (bayType == EXPANSION_AR040) {
       ret = new ExpansionAR040();
-    } else if (bayType == 89) {
+    } else if (bayType == EXPANSION_AR041) {
       ret = new ExpansionAR041();
-    } else if (bayType == 90) {
+    } else if (bayType == EXPANSION_AR042) {
       ret = new ExpansionAR042();
     }
     return ret;
@@ -93,7 +93,7 @@ public class ExpansionAR04x extends ExpansionBase implements ExpansionID {
     super.setExpansionIndex(n);
     bayType = getBayType(n);
     expansion = getExpansionModule();
-    if (bayType == 80) {
+    if (bayType == EXPANSION_AR040) {
       expansion.setExpansionIndex(n);
       ( (ExpansionAR040) expansion).initParts();
     }
@@ -102,11 +102,11 @@ public class ExpansionAR04x extends ExpansionBase implements ExpansionID {
   }
 
   public int getMaxPortIfIndex() {
-    if ( (bayType == 89) || (bayType == 90)) {
+    if ( (bayType == EXPANSION_AR041) || (bayType == EXPANSION_AR042)) {
       // Ports are numbered up from the first ifIndex: with ifIndex 5 and a port count of 8, the
       // last is 12.
       return ifIndex + expansion.getPortCount() - 1;
-    } else if (bayType == 80) {
+    } else if (bayType == EXPANSION_AR040) {
       return ( (ExpansionAR040) expansion).getMaxPortIfIndex();
     } else {
       return ifIndex;
@@ -115,9 +115,9 @@ public class ExpansionAR04x extends ExpansionBase implements ExpansionID {
   }
 
   public boolean hasISDNPort() {
-    if ( (bayType == 89) || (bayType == 90)) {
+    if ( (bayType == EXPANSION_AR041) || (bayType == EXPANSION_AR042)) {
       return true;
-    } else if (bayType == 80) {
+    } else if (bayType == EXPANSION_AR040) {
       return ( (ExpansionAR040) expansion).hasISDNPort();
     } else {
       return false;
@@ -125,9 +125,9 @@ public class ExpansionAR04x extends ExpansionBase implements ExpansionID {
   }
 
   public boolean isFRSpported() {
-    if ( (bayType == 89) || (bayType == 90)) {
+    if ( (bayType == EXPANSION_AR041) || (bayType == EXPANSION_AR042)) {
       return true;
-    } else if (bayType == 80) {
+    } else if (bayType == EXPANSION_AR040) {
       return ( (ExpansionAR040) expansion).isFRSpported();
     } else {
       return false;
@@ -167,7 +167,7 @@ public class ExpansionAR04x extends ExpansionBase implements ExpansionID {
       addParts(expansion, 0, 0, 388, 95);
       expansion.setParentModule(this);
       // set index of AR041 or AR042
-      if ( (ifIndex != 0) && (bayType != 80)) {
+      if ( (ifIndex != 0) && (bayType != EXPANSION_AR040)) {
         expansion.setExpansionIndex(ifIndex);
       }
     }
@@ -193,7 +193,7 @@ public class ExpansionAR04x extends ExpansionBase implements ExpansionID {
     int type = getBayType(getExpansionIndex());
     if (type != -1 && type != bayType) {
       ret = true;
-    } else if (bayType == 80) {
+    } else if (bayType == EXPANSION_AR040) {
       return expansion.isReconfig();
     }
     return ret;

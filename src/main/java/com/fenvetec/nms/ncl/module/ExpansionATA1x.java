@@ -48,13 +48,13 @@ public class ExpansionATA1x
       SnmpVariable var = SnmpAccess.snmpGet(mib_extType);
       long value = var.getLongValue();
       if (value == 1L) {
-        ret = 65;
+        ret = EXPANSION_ATA18;
       } else if (value == 2L) {
-        ret = 64;
+        ret = EXPANSION_ATA17;
       } else if (value == 3L) {
-        ret = 60;
+        ret = EXPANSION_ATA14;
       } else if (value == 4L) {
-        ret = 61;
+        ret = EXPANSION_ATA15;
       } else {
         ret = 0;
       }
@@ -124,37 +124,37 @@ public class ExpansionATA1x
   {
     // Each branch places its child full-size at the origin and passes on this container's index.
     // Each child binds actions only when that index is non-zero.
-    if (this.extType == 60)
+    if (this.extType == EXPANSION_ATA14)
     {
       addParts(this.ata14, 0, 0, 115, 46);
       this.ata14.setParentModule(this);
       this.ata14.setExpansionIndex(getExpansionIndex());
     }
-    if (this.extType == 61)
+    if (this.extType == EXPANSION_ATA15)
     {
       addParts(this.ata15, 0, 0, 115, 46);
       this.ata15.setParentModule(this);
       this.ata15.setExpansionIndex(getExpansionIndex());
     }
-    if (this.extType == 63)
+    if (this.extType == EXPANSION_ATA16)
     {
       addParts(this.ata16, 0, 0, 115, 46);
       this.ata16.setParentModule(this);
       this.ata16.setExpansionIndex(getExpansionIndex());
     }
-    if (this.extType == 64)
+    if (this.extType == EXPANSION_ATA17)
     {
       addParts(this.ata17, 0, 0, 115, 46);
       this.ata17.setParentModule(this);
       this.ata17.setExpansionIndex(getExpansionIndex());
     }
-    if (this.extType == 65)
+    if (this.extType == EXPANSION_ATA18)
     {
       addParts(this.ata18, 0, 0, 115, 46);
       this.ata18.setParentModule(this);
       this.ata18.setExpansionIndex(getExpansionIndex());
     }
-    if (this.extType == 66)
+    if (this.extType == EXPANSION_ATA19)
     {
       addParts(this.ata19, 0, 0, 115, 46);
       this.ata19.setParentModule(this);
@@ -171,16 +171,16 @@ public class ExpansionATA1x
     int ret = 0;
     switch (this.extType)
     {
-    case 60: 
-    case 61: 
+    case EXPANSION_ATA14: 
+    case EXPANSION_ATA15: 
       ret = 1;
       break;
-    case 63: 
-    case 64: 
-    case 66: 
+    case EXPANSION_ATA16: 
+    case EXPANSION_ATA17: 
+    case EXPANSION_ATA19: 
       ret = 2;
       break;
-    case 65: 
+    case EXPANSION_ATA18: 
       ret = 4;
       break;
     }

@@ -50,43 +50,43 @@ public class ExpansionATA3x
           String deviceID = var.getOidValue().toString();
           if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.89"))
           {
-            ret = 70;
+            ret = EXPANSION_ATA35SX;
           } else if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.90"))
           {
-            ret = 71;
+            ret = EXPANSION_ATA35LX;
           } else if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.94"))
           {
-            ret = 72;
+            ret = EXPANSION_ATA39;
           } else if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.178"))
           {
-            ret = 73;
+            ret = EXPANSION_ATA40SC;
           } else if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.179"))
           {
-            ret = 74;
+            ret = EXPANSION_ATA40MT;
           } else if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.180"))
           {
-            ret = 75;
+            ret = EXPANSION_ATA41SC;
           } else if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.181"))
           {
-            ret = 76;
+            ret = EXPANSION_ATA41MT;
           } else if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.185"))
           {
-            ret = 77;
+            ret = EXPANSION_ATA42GBIC;
           } else if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.240"))
           {
-            ret = 78;
+            ret = EXPANSION_ATA46;
           } else if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.244"))
           {
-            ret = 67;
+            ret = EXPANSION_ATA45SC;
           } else if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.245"))
           {
-            ret = 68;
+            ret = EXPANSION_ATA45SM;
           } else if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.246"))
           {
-            ret = 69;
+            ret = EXPANSION_ATA45MT;
           } else if (deviceID.equals(".1.3.6.1.4.1.207.8.4.4.1.1.247"))
           {
-            ret = 79;
+            ret = EXPANSION_ATA47;
           }
           else
           {
@@ -106,29 +106,29 @@ public class ExpansionATA3x
   private ExpansionBase getExpansionModule()
   {
     ExpansionBase ret = null;
-    if (this.extType == 70) {
+    if (this.extType == EXPANSION_ATA35SX) {
       ret = new ExpansionATA35SX();
-    } else if (this.extType == 71) {
+    } else if (this.extType == EXPANSION_ATA35LX) {
       ret = new ExpansionATA35LX();
-    } else if (this.extType == 72) {
+    } else if (this.extType == EXPANSION_ATA39) {
       ret = new ExpansionATA39();
-    } else if (this.extType == 73) {
+    } else if (this.extType == EXPANSION_ATA40SC) {
       ret = new ExpansionATA40SC();
-    } else if (this.extType == 74) {
+    } else if (this.extType == EXPANSION_ATA40MT) {
       ret = new ExpansionATA40MT();
-    } else if (this.extType == 75) {
+    } else if (this.extType == EXPANSION_ATA41SC) {
       ret = new ExpansionATA41SC();
-    } else if (this.extType == 76) {
+    } else if (this.extType == EXPANSION_ATA41MT) {
       ret = new ExpansionATA41MT();
-    } else if (this.extType == 78) {
+    } else if (this.extType == EXPANSION_ATA46) {
       ret = new ExpansionATA46();
-    } else if (this.extType == 67) {
+    } else if (this.extType == EXPANSION_ATA45SC) {
       ret = new ExpansionATA45SC();
-    } else if (this.extType == 68) {
+    } else if (this.extType == EXPANSION_ATA45SM) {
       ret = new ExpansionATA45SM();
-    } else if (this.extType == 69) {
+    } else if (this.extType == EXPANSION_ATA45MT) {
       ret = new ExpansionATA45MT();
-    } else if (this.extType == 79) {
+    } else if (this.extType == EXPANSION_ATA47) {
       ret = new ExpansionATA47();
     }
     return ret;
@@ -158,7 +158,7 @@ public class ExpansionATA3x
   {
     super.setExpansionIndex(index);
     // the GBIC module needs the index at construction time
-    if (this.extType == 77) {
+    if (this.extType == EXPANSION_ATA42GBIC) {
       this.expansion = new ExpansionATA42GBIC(index);
     }
     // Must follow the GBIC creation so that the newly built child is the one added.
@@ -241,7 +241,7 @@ public class ExpansionATA3x
     // the decision passes to that child.
     if (getExtType(this.ifIndex) != this.extType) {
       ret = true;
-    } else if (this.extType == 77) {
+    } else if (this.extType == EXPANSION_ATA42GBIC) {
       ret = this.expansion.isReconfig();
     }
     return ret;
