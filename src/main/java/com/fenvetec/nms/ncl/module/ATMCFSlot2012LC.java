@@ -56,7 +56,7 @@ public class ATMCFSlot2012LC extends ModuleTemplate
 
     protected void defineModule(){
         moduleName = "AT-MCF2012LC";
-        basePortCount = 24;
+        basePortCount = ports_Per_Card;
         imageName = "/com/fenvetec/nms/ncl/module/image/at-mcf2012lc.gif";
         imageWidth = 661;
         imageHeight = 86;

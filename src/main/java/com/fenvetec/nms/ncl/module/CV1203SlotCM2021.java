@@ -83,7 +83,7 @@ public class CV1203SlotCM2021 extends ModuleTemplate {
   protected void defineModule() {
 
     moduleName = "AT-CM202";
-    basePortCount = 2;
+    basePortCount = ports_Per_Card;
     // Only this path differs from CV1203SlotCM2022 ("_1" against "_2"); name, port count and size
     // match.
     imageName = "/com/fenvetec/nms/ncl/module/image/at-cm202_1horizontal.gif";

@@ -84,7 +84,7 @@ public class CV1203SlotCM2022 extends ModuleTemplate {
   protected void defineModule() {
 
     moduleName = "AT-CM202";
-    basePortCount = 2;
+    basePortCount = ports_Per_Card;
     // Differs from CV1203SlotCM2021 only by the "_2" image.
     imageName = "/com/fenvetec/nms/ncl/module/image/at-cm202_2horizontal.gif";
 

@@ -66,7 +66,7 @@ public class CV5000SlotCM212B1 extends ModuleTemplate
     {
         moduleName = "AT-CM212B1";
         // Matches ports_Per_Card; one fiber port and one RJ45 port.
-        basePortCount = 2;
+        basePortCount = ports_Per_Card;
         imageName = "/com/fenvetec/nms/ncl/module/image/at-cm212b1.gif";
         imageWidth = 36;
         imageHeight = 291;

@@ -53,7 +53,7 @@ public class MPB3000SlotMCM1000S extends ModuleTemplate {
     protected void defineModule() {
         moduleName = "AT-MCM1000S";
         // Kept equal to ports_Per_Card (1).
-        basePortCount = 1;
+        basePortCount = ports_Per_Card;
         imageName = "/com/fenvetec/nms/ncl/module/image/at-mcm-1000s.gif";
         imageWidth = 42;
         imageHeight = 290;

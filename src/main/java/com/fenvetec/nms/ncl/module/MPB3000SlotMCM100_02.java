@@ -58,7 +58,7 @@ public class MPB3000SlotMCM100_02 extends ModuleTemplate {
 
     protected void defineModule() {
         moduleName = "AT-MCM100-02";
-        basePortCount = 2;
+        basePortCount = ports_Per_Card;
         imageName = "/com/fenvetec/nms/ncl/module/image/at-mcm-100-02.gif";
         imageWidth = 42;
         imageHeight = 290;
