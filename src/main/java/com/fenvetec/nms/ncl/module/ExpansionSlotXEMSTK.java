@@ -189,7 +189,7 @@ public class ExpansionSlotXEMSTK extends ExpansionBase {
 		try{
 			System.out.println( index );
 			  value = Integer.parseInt(var.getStringValue());
-			if(value <= 8) count++;
+			if(value <= MAX_STACK_NUM) count++;
 				if(count == this.getGroupIndex()){
 					this.stackID = index;
 					break;

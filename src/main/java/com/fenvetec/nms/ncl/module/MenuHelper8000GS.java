@@ -412,7 +412,7 @@ public class MenuHelper8000GS extends MenuHelperBase {
 		int portCount = xMaxPortCount;
 		// FDB handling is only set up for switches with at least 16 ports; smaller ones get
 		// fdbIsSupported false.
-		if (portCount >= 16) {
+		if (portCount >= MIN_PORT) {
 			fdbIsSupported = true;
 			// A stack ID of 0 uses the 24-port limit with no stack ID, and 1 or more uses the
 			// 50-port limit plus the ID. A negative ID leaves fdbActionHandlerStack as it was,
@@ -2527,7 +2527,7 @@ public class MenuHelper8000GS extends MenuHelperBase {
                 snmpVar = SnmpAccess.snmpGet("rlStackCurrentUnitId." + loopID);
                 currentID = Integer.parseInt(snmpVar.getStringValue());
 
-                if( currentID <= 6 )
+                if( currentID <= MAX_STACK_NUM )
                     stackIndex++;       // ユニットIDが6以内の値ならば数上げ
 
                 if( stackIndex == getGroupIndex() ) {
