@@ -85,15 +85,15 @@ public class CV1203SlotCM212A1
   void setFxPortsAction() {
     // Port object names take the form "<object>.<card>.$". For example, lineCardNumber 3 gives
     // "cvPortSpeed.3.$".
-    String modulleNumber = new StringBuffer().append(lineCardNumber).
+    String moduleNumber = new StringBuffer().append(lineCardNumber).
         append(".$").toString();
     PartsAction[] partsAction = new PartsAction[] {
         new PartsAction(new StringBuffer().append("cvPortSpeed.").append(
-        modulleNumber).toString(), 0, 2L, "turnOnGreen"),
+        moduleNumber).toString(), 0, 2L, "turnOnGreen"),
         new PartsAction(new StringBuffer().append("cvPortLinkStatus.").append(
-        modulleNumber).toString(), 0, 1L, "portLinkDown"),
+        moduleNumber).toString(), 0, 1L, "portLinkDown"),
         new PartsAction(new StringBuffer().append("cvPortStatus.").append(
-        modulleNumber).toString(), 0, 1L, "portDisable")};
+        moduleNumber).toString(), 0, 1L, "portDisable")};
     // The fibre port uses 1 here and in setContextMenu, and the RJ45 port and its duplex LED use
     // 2. Both share portIfIndex, so keep each pair of numbers matched.
     setPartsAction(fxPorts, partsAction, 1, portIfIndex);
@@ -101,43 +101,43 @@ public class CV1203SlotCM212A1
   }
 
   void setTxPortsAction() {
-    String modulleNumber = new StringBuffer().append(lineCardNumber).
+    String moduleNumber = new StringBuffer().append(lineCardNumber).
         append(".$").toString();
     // Speed value 1 selects the "_10" action and value 2 selects the "_100" action. The fibre port
     // reacts only to value 2.
     PartsAction[] partsAction = new PartsAction[] {
         new PartsAction(new StringBuffer().append("cvPortSpeed.").append(
-            modulleNumber).toString(), 0, 1L,
+            moduleNumber).toString(), 0, 1L,
                         "turnOnGreen_10"),
         new PartsAction(new StringBuffer().append("cvPortSpeed.").append(
-            modulleNumber).toString(), 0, 2L,
+            moduleNumber).toString(), 0, 2L,
                         "turnOnGreen_100"),
         new PartsAction(new StringBuffer().append("cvPortLinkStatus.").append(
-            modulleNumber).toString(), 0, 1L, "portLinkDown"),
+            moduleNumber).toString(), 0, 1L, "portLinkDown"),
         new PartsAction(new StringBuffer().append("cvPortStatus.").append(
-            modulleNumber).toString(), 0, 1L, "portDisable")};
+            moduleNumber).toString(), 0, 1L, "portDisable")};
     setPartsAction(txPorts, partsAction, 2, portIfIndex);
     setContextMenu(txPorts, 2);
   }
 
   void setTxDupLEDsAction() {
-    String modulleNumber = new StringBuffer().append(lineCardNumber).
+    String moduleNumber = new StringBuffer().append(lineCardNumber).
         append(".$").toString();
     // Duplex value 2 turns the LED green and value 1 turns it orange. Link status 1, port status 1
     // or OAM admin state 2 each turn it off.
     PartsAction[] partsAction = new PartsAction[] {
         new PartsAction(new StringBuffer().append("cvPortDuplex.").append(
-            modulleNumber).toString(), 0, 2L,
+            moduleNumber).toString(), 0, 2L,
                         "turnOnGreen"),
         new PartsAction(new StringBuffer().append("cvPortLinkStatus.").append(
-            modulleNumber).toString(), 0, 1L, "turnOff"),
+            moduleNumber).toString(), 0, 1L, "turnOff"),
         new PartsAction(new StringBuffer().append("cvPortDuplex.").append(
-            modulleNumber).toString(), 0, 1L,
+            moduleNumber).toString(), 0, 1L,
                         "turnOnOrange"),
         new PartsAction(new StringBuffer().append("cvPortStatus.").append(
-            modulleNumber).toString(), 0, 1L, "turnOff"),
+            moduleNumber).toString(), 0, 1L, "turnOff"),
         new PartsAction(new StringBuffer().append("cvOamAdminState.").append(
-            modulleNumber).toString(), 0, 2L, "turnOff")};
+            moduleNumber).toString(), 0, 2L, "turnOff")};
     setPartsAction(txDupLED, partsAction, 2, portIfIndex);
   }
 
