@@ -2049,13 +2049,13 @@ public class MenuHelper8000GS extends MenuHelperBase {
 	}
 	
 	public void appendSubMenu(JMenu menu) {
-		apappendAgentPortSubMenu(menu);
+		appendAgentPortSubMenu(menu);
 		appendBridgeSubMenu(menu);
 		appendSecuritySubMenu(menu);
 		appendPortSubMenu(menu);
 	}
 	
-	private void apappendAgentPortSubMenu(JMenu menu) {
+	private void appendAgentPortSubMenu(JMenu menu) {
 		String menuLabel = menu.getText();
 		if(menuLabel.equals(menuAgent.getText())) {
 			Component [] menuItems = menu.getMenuComponents();

@@ -1863,7 +1863,7 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
 	 */
 	public void appendSubMenu(JMenu menu) {
 		// Append units to the Agent menu
-		apappendAgentPortSubMenu(menu);
+		appendAgentPortSubMenu(menu);
 		// Append units to the Bridge menu
 		appendBridgeSubMenu(menu);
 		// Append units to the Security menu
@@ -1871,7 +1871,7 @@ public class MenuHelper8000GS48 extends MenuHelperBase {
 		// Append units to the Port menu
 		appendPortSubMenu(menu);
 	}
-	private void apappendAgentPortSubMenu(JMenu menu) {
+	private void appendAgentPortSubMenu(JMenu menu) {
 		String menustring = menu.getText();
 		// A menu whose text is null throws NullPointerException here, because equals is called on
 		// the passed menu's text.
