@@ -289,9 +289,9 @@ public class Module8000GS24 extends ModuleTemplate {
 		// Speeds are in bit/s: 10,000,000 is 10 Mbit/s, 100,000,000 is 100 Mbit/s, and
 		// 1,000,000,000 is 1 Gbit/s.
 		PartsAction[] partsAction = {
-				new PartsAction("ifSpeed.$", 0, (long)10000000L, "turnOnGreen_10"),
-				new PartsAction("ifSpeed.$", 0, (long)100000000L, "turnOnGreen_100"),
-				new PartsAction("ifSpeed.$", 0, (long)1000000000L, "turnOnGreen_1000"),
+				new PartsAction("ifSpeed.$", 0, 10000000L, "turnOnGreen_10"),
+				new PartsAction("ifSpeed.$", 0, 100000000L, "turnOnGreen_100"),
+				new PartsAction("ifSpeed.$", 0, 1000000000L, "turnOnGreen_1000"),
 
 				new PartsAction("ifOperStatus.$", 1, 1L, "portLinkDown"),
 				new PartsAction("dot1dStpPortState.$", 0, 2L, "turnOnYellow"),
@@ -308,7 +308,7 @@ public class Module8000GS24 extends ModuleTemplate {
 	void setRedundantPort1Action(final int startPort) {
 		// SFPが接続されている場合の設定
 		PartsAction[] partsActionSFP = {
-				new PartsAction("ifSpeed.$", 0, (long)1000000000L, "turnOnGreen"),
+				new PartsAction("ifSpeed.$", 0, 1000000000L, "turnOnGreen"),
 				new PartsAction("swIfTransceiverType.$", 0, 3L, "turnOff"),
 				new PartsAction("ifOperStatus.$", 1, 1L, "portLinkDown"),
 				new PartsAction("dot1dStpPortState.$", 0, 2L, "turnOnYellow"),
@@ -321,9 +321,9 @@ public class Module8000GS24 extends ModuleTemplate {
 
 		// RJ45が接続されている場合の設定
 		PartsAction[] partsActionRJ45 = {
-				new PartsAction("ifSpeed.$", 0, (long)1000000000L, "turnOnGreen_1000"),
-				new PartsAction("ifSpeed.$", 0, (long)100000000L, "turnOnGreen_100"),
-				new PartsAction("ifSpeed.$", 0, (long)10000000L, "turnOnGreen_10"),
+				new PartsAction("ifSpeed.$", 0, 1000000000L, "turnOnGreen_1000"),
+				new PartsAction("ifSpeed.$", 0, 100000000L, "turnOnGreen_100"),
+				new PartsAction("ifSpeed.$", 0, 10000000L, "turnOnGreen_10"),
 				new PartsAction("swIfTransceiverType.$", 0, 4L, "turnOff"),
 				new PartsAction("ifOperStatus.$", 1, 1L, "portLinkDown"),
 				new PartsAction("dot1dStpPortState.$", 0, 2L, "turnOnYellow"),
@@ -340,7 +340,7 @@ public class Module8000GS24 extends ModuleTemplate {
 	void setRedundantPort2Action(final int startPort) {
 		// SFPが接続されている場合の設定
 		PartsAction[] partsActionSFP = {
-				new PartsAction("ifSpeed.$", 0, (long)1000000000L, "turnOnGreen"),
+				new PartsAction("ifSpeed.$", 0, 1000000000L, "turnOnGreen"),
 				new PartsAction("swIfTransceiverType.$", 0, 3L, "turnOff"),
 				new PartsAction("ifOperStatus.$", 1, 1L, "portLinkDown"),
 				new PartsAction("dot1dStpPortState.$", 0, 2L, "turnOnYellow"),
@@ -351,9 +351,9 @@ public class Module8000GS24 extends ModuleTemplate {
 
 		// RJ45が接続されている場合の設定
 		PartsAction[] partsActionRJ45 = {
-				new PartsAction("ifSpeed.$", 0, (long)1000000000L, "turnOnGreen_1000"),
-				new PartsAction("ifSpeed.$", 0, (long)100000000L, "turnOnGreen_100"),
-				new PartsAction("ifSpeed.$", 0, (long)10000000L, "turnOnGreen_10"),
+				new PartsAction("ifSpeed.$", 0, 1000000000L, "turnOnGreen_1000"),
+				new PartsAction("ifSpeed.$", 0, 100000000L, "turnOnGreen_100"),
+				new PartsAction("ifSpeed.$", 0, 10000000L, "turnOnGreen_10"),
 				new PartsAction("swIfTransceiverType.$", 0, 4L, "turnOff"),
 				new PartsAction("ifOperStatus.$", 1, 1L, "portLinkDown"),
 				new PartsAction("dot1dStpPortState.$", 0, 2L, "turnOnYellow"),
@@ -368,7 +368,7 @@ public class Module8000GS24 extends ModuleTemplate {
 	void setRedundantPort3Action(final int startPort) {
 		// SFPが接続されている場合の設定
 		PartsAction[] partsActionSFP = {
-				new PartsAction("ifSpeed.$", 0, (long)1000000000L, "turnOnGreen"),
+				new PartsAction("ifSpeed.$", 0, 1000000000L, "turnOnGreen"),
 				new PartsAction("swIfTransceiverType.$", 0, 3L, "turnOff"),
 				new PartsAction("ifOperStatus.$", 1, 1L, "portLinkDown"),
 				new PartsAction("dot1dStpPortState.$", 0, 2L, "turnOnYellow"),
@@ -379,9 +379,9 @@ public class Module8000GS24 extends ModuleTemplate {
 
 		// RJ45が接続されている場合の設定
 		PartsAction[] partsActionRJ45 = {
-				new PartsAction("ifSpeed.$", 0, (long)1000000000L, "turnOnGreen_1000"),
-				new PartsAction("ifSpeed.$", 0, (long)100000000L, "turnOnGreen_100"),
-				new PartsAction("ifSpeed.$", 0, (long)10000000L, "turnOnGreen_10"),
+				new PartsAction("ifSpeed.$", 0, 1000000000L, "turnOnGreen_1000"),
+				new PartsAction("ifSpeed.$", 0, 100000000L, "turnOnGreen_100"),
+				new PartsAction("ifSpeed.$", 0, 10000000L, "turnOnGreen_10"),
 				new PartsAction("swIfTransceiverType.$", 0, 4L, "turnOff"),
 				new PartsAction("ifOperStatus.$", 1, 1L, "portLinkDown"),
 				new PartsAction("dot1dStpPortState.$", 0, 2L, "turnOnYellow"),
@@ -396,7 +396,7 @@ public class Module8000GS24 extends ModuleTemplate {
 	void setRedundantPort4Action(final int startPort) {
 		// SFPが接続されている場合の設定
 		PartsAction[] partsActionSFP = {
-				new PartsAction("ifSpeed.$", 0, (long)1000000000L, "turnOnGreen"),
+				new PartsAction("ifSpeed.$", 0, 1000000000L, "turnOnGreen"),
 				new PartsAction("swIfTransceiverType.$", 0, 3L, "turnOff"),
 				new PartsAction("ifOperStatus.$", 1, 1L, "portLinkDown"),
 				new PartsAction("dot1dStpPortState.$", 0, 2L, "turnOnYellow"),
@@ -407,9 +407,9 @@ public class Module8000GS24 extends ModuleTemplate {
 
 		// RJ45が接続されている場合の設定
 		PartsAction[] partsActionRJ45 = {
-				new PartsAction("ifSpeed.$", 0, (long)1000000000L, "turnOnGreen_1000"),
-				new PartsAction("ifSpeed.$", 0, (long)100000000L, "turnOnGreen_100"),
-				new PartsAction("ifSpeed.$", 0, (long)10000000L, "turnOnGreen_10"),
+				new PartsAction("ifSpeed.$", 0, 1000000000L, "turnOnGreen_1000"),
+				new PartsAction("ifSpeed.$", 0, 100000000L, "turnOnGreen_100"),
+				new PartsAction("ifSpeed.$", 0, 10000000L, "turnOnGreen_10"),
 				new PartsAction("swIfTransceiverType.$", 0, 4L, "turnOff"),
 				new PartsAction("ifOperStatus.$", 1, 1L, "portLinkDown"),
 				new PartsAction("dot1dStpPortState.$", 0, 2L, "turnOnYellow"),
@@ -447,7 +447,7 @@ public class Module8000GS24 extends ModuleTemplate {
 	 */
 	void setSfpPortsAction(int startPort) {
 		PartsAction[] partsAction = {
-				new PartsAction("ifSpeed.$", 0, (long)1000000000L, "turnOnGreen"),
+				new PartsAction("ifSpeed.$", 0, 1000000000L, "turnOnGreen"),
 				new PartsAction("swIfTransceiverType.$", 0, 3L, "turnOff"),
 				new PartsAction("ifOperStatus.$", 0, 1L, "turnOnGreen"),
 				new PartsAction("dot1dStpPortState.$", 0, 2L, "turnOnYellow"),
@@ -468,14 +468,14 @@ public class Module8000GS24 extends ModuleTemplate {
 		// orange, 4 green and 1 gray.
 		if (getDeviceCount() == 1) { // 1台のときのLED
 			partsAction = new PartsAction[]{
-					new PartsAction("rlPhdModuleRole.1." + stackID, 0, (long)2L, "turnOnOrange")
+					new PartsAction("rlPhdModuleRole.1." + stackID, 0, 2L, "turnOnOrange")
 			};
 		} else {
 			partsAction = new PartsAction[]{
-					new PartsAction("rlPhdModuleRole.1." + stackID, 0, (long)2L, "turnOnOrange"),
-					new PartsAction("rlPhdModuleRole.1." + stackID, 0, (long)3L, "turnOnOrange"),
-					new PartsAction("rlPhdModuleRole.1." + stackID, 0, (long)4L, "turnOnGreen"),
-					new PartsAction("rlPhdModuleRole.1." + stackID, 0, (long)1L, "turnOnGray")
+					new PartsAction("rlPhdModuleRole.1." + stackID, 0, 2L, "turnOnOrange"),
+					new PartsAction("rlPhdModuleRole.1." + stackID, 0, 3L, "turnOnOrange"),
+					new PartsAction("rlPhdModuleRole.1." + stackID, 0, 4L, "turnOnGreen"),
+					new PartsAction("rlPhdModuleRole.1." + stackID, 0, 1L, "turnOnGray")
 			};
 		}
 
