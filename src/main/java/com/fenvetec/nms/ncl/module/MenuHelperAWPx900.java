@@ -232,7 +232,6 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
   public MenuHelperAWPx900(SnmpStack snmpStack, int maxPortCount) {
     super(snmpStack, maxPortCount);
 
-    isControl=isControl;
        init();
   }
 

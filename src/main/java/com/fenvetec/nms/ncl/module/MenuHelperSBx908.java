@@ -189,7 +189,6 @@ public class MenuHelperSBx908 extends MenuHelperBase {
 
 	public MenuHelperSBx908(SnmpStack snmpStack, int maxPortCount) {
 		super(snmpStack, maxPortCount);
-		isControl = isControl;
 		init();
 	}
 
