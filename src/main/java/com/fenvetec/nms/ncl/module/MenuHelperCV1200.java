@@ -464,15 +464,15 @@ public class MenuHelperCV1200 extends MenuHelperBase {
 
                 if( label.equals( menuItemModuleInfo.getText()))
                 {
-                    appendModuleInfoSubMenu( (JMenu)menuItem);
+                    appendModuleInfoSubMenu( menuItem);
                 }
                 else if( label.equals( menuItemPortInfo.getText()))
                 {
-                    appendPortInfoSubMenu( (JMenu)menuItem);
+                    appendPortInfoSubMenu( menuItem);
                 }
                 else if( label.equals( menuItemPortStat.getText()))
                 {
-                    appendPortStatSubMenu( (JMenu)menuItem);
+                    appendPortStatSubMenu( menuItem);
                 }
                 else if( label.equals( menuRemoteLineCardInfo.getText()))
                 {
@@ -490,19 +490,19 @@ public class MenuHelperCV1200 extends MenuHelperBase {
                         // the remote helpers are given the Remote Line Card Info menu itself
                         if( remoteLabel.equals( menuRemoteModuleInfo.getText()))
                         {
-                            appendRemoteModuleInfoSubMenu( (JMenu)menuItem);
+                            appendRemoteModuleInfoSubMenu( menuItem);
                         }
                         else if( remoteLabel.equals( menuRemotePortInfo.getText()))
                         {
-                            appendRemotePortInfoSubMenu( (JMenu)menuItem);
+                            appendRemotePortInfoSubMenu( menuItem);
                         }
                         else if( remoteLabel.equals( menuRemoteSFPInfo.getText()))
                         {
-                            appendRemoteSFPInfoSubMenu( (JMenu)menuItem);
+                            appendRemoteSFPInfoSubMenu( menuItem);
                         }
                         else if( remoteLabel.equals( menuRemotePortStatInfo.getText()))
                         {
-                            appendRemotePortStatInfoSubMenu( (JMenu)menuItem);
+                            appendRemotePortStatInfoSubMenu( menuItem);
                         }
 
                     }

@@ -375,10 +375,10 @@ public class MenuHelperCV1203 extends MenuHelperBase {
 		// Each operand calls getSlotType again, so this one test can issue up to seven SNMP gets
 		// for the same slot. The same list is repeated below and in the four appendRemote methods,
 		// and all copies must stay identical.
-		if( (int)getSlotType( getStackNumber() + 1) != 0 && (int)getSlotType( getStackNumber() + 1) != 2 &&
-		( (int)getSlotType( getStackNumber() + 1) != 80 &&  (int)getSlotType( getStackNumber() + 1) != 81  &&
-		 (int)getSlotType( getStackNumber() + 1) != 82 && (int)getSlotType( getStackNumber() + 1) != 83 &&
-		 (int)getSlotType( getStackNumber() + 1) != 106))
+		if( getSlotType( getStackNumber() + 1) != 0 && getSlotType( getStackNumber() + 1) != 2 &&
+		( getSlotType( getStackNumber() + 1) != 80 &&  getSlotType( getStackNumber() + 1) != 81  &&
+		 getSlotType( getStackNumber() + 1) != 82 && getSlotType( getStackNumber() + 1) != 83 &&
+		 getSlotType( getStackNumber() + 1) != 106))
 		{ 
                     menuRemoteModuleInfo.add(menuItemRemoteModuleInfoPerMod);
 		    menuItemRemoteModuleInfoPerMod.addActionListener(this);
@@ -392,10 +392,10 @@ public class MenuHelperCV1203 extends MenuHelperBase {
 		setMenuLabel(menuRemotePortInfo, "Remote Port Info");
 		
 		setMenuLabel(menuItemRemotePortInfoPerMod, getLineCardLabel());
-		if( (int)getSlotType( getStackNumber() + 1) != 0 && (int)getSlotType( getStackNumber() + 1) != 2 &&
-		( (int)getSlotType( getStackNumber() + 1) != 80 &&  (int)getSlotType( getStackNumber() + 1) != 81  &&
-		 (int)getSlotType( getStackNumber() + 1) != 82 && (int)getSlotType( getStackNumber() + 1) != 83 &&
-		 (int)getSlotType( getStackNumber() + 1) != 106))
+		if( getSlotType( getStackNumber() + 1) != 0 && getSlotType( getStackNumber() + 1) != 2 &&
+		( getSlotType( getStackNumber() + 1) != 80 &&  getSlotType( getStackNumber() + 1) != 81  &&
+		 getSlotType( getStackNumber() + 1) != 82 && getSlotType( getStackNumber() + 1) != 83 &&
+		 getSlotType( getStackNumber() + 1) != 106))
 		{
 		    setMenuLabel(menuItemRemotePortInfoPerMod, getLineCardLabel());
                     menuRemotePortInfo.add(menuItemRemotePortInfoPerMod);
@@ -409,10 +409,10 @@ public class MenuHelperCV1203 extends MenuHelperBase {
 		setMenuLabel(menuRemoteSFPInfo, "Remote SFP Info");
 		
 		setMenuLabel(menuItemRemoteSFPInfoPerMod, getLineCardLabel());
-		if( (int)getSlotType( getStackNumber() + 1) != 0 && (int)getSlotType( getStackNumber() + 1) != 2 &&
-		( (int)getSlotType( getStackNumber() + 1) != 80 &&  (int)getSlotType( getStackNumber() + 1) != 81  &&
-		 (int)getSlotType( getStackNumber() + 1) != 82 && (int)getSlotType( getStackNumber() + 1) != 83 &&
-		 (int)getSlotType( getStackNumber() + 1) != 106))
+		if( getSlotType( getStackNumber() + 1) != 0 && getSlotType( getStackNumber() + 1) != 2 &&
+		( getSlotType( getStackNumber() + 1) != 80 &&  getSlotType( getStackNumber() + 1) != 81  &&
+		 getSlotType( getStackNumber() + 1) != 82 && getSlotType( getStackNumber() + 1) != 83 &&
+		 getSlotType( getStackNumber() + 1) != 106))
 		{
 		    setMenuLabel(menuItemRemoteSFPInfoPerMod, getLineCardLabel());
                     menuRemoteSFPInfo.add(menuItemRemoteSFPInfoPerMod);
@@ -426,10 +426,10 @@ public class MenuHelperCV1203 extends MenuHelperBase {
 		setMenuLabel(menuRemotePortStatInfo, "Remote Port Statistics");
 		
 		setMenuLabel(menuItemRemotePortStatInfoPerMod, getLineCardLabel());
-		if( (int)getSlotType( getStackNumber() + 1) != 0 && (int)getSlotType( getStackNumber() + 1) != 2 &&
-		( (int)getSlotType( getStackNumber() + 1) != 80 &&  (int)getSlotType( getStackNumber() + 1) != 81  &&
-		 (int)getSlotType( getStackNumber() + 1) != 82 && (int)getSlotType( getStackNumber() + 1) != 83 &&
-		 (int)getSlotType( getStackNumber() + 1) != 106))
+		if( getSlotType( getStackNumber() + 1) != 0 && getSlotType( getStackNumber() + 1) != 2 &&
+		( getSlotType( getStackNumber() + 1) != 80 &&  getSlotType( getStackNumber() + 1) != 81  &&
+		 getSlotType( getStackNumber() + 1) != 82 && getSlotType( getStackNumber() + 1) != 83 &&
+		 getSlotType( getStackNumber() + 1) != 106))
 		{
 		    setMenuLabel(menuItemRemotePortStatInfoPerMod, getLineCardLabel());
                     menuRemotePortStatInfo.add(menuItemRemotePortStatInfoPerMod);
@@ -554,11 +554,11 @@ public class MenuHelperCV1203 extends MenuHelperBase {
                     JMenu menuItem = (JMenu)menuItems[i];
                     String label = menuItem.getText();
                     if (label.equals(menuItemModuleInfo.getText())) {
-                        appendModuleInfoSubMenu((JMenu)menuItem);
+                        appendModuleInfoSubMenu(menuItem);
                     } else if (label.equals(menuItemPortInfo.getText())) {
-                        appendPortInfoSubMenu((JMenu)menuItem);
+                        appendPortInfoSubMenu(menuItem);
                     } else if (label.equals(menuItemPortStat.getText())) {
-                        appendPortStatSubMenu((JMenu)menuItem);
+                        appendPortStatSubMenu(menuItem);
                     } else if (label.equals(menuRemoteLineCardInfo.getText())) {
                     	// The inner loop reads this helper's own remote submenus, not the children
                     	// of menuItem. All four always exist, so each remote append method runs
@@ -569,13 +569,13 @@ public class MenuHelperCV1203 extends MenuHelperBase {
                     	    JMenu menuRemoteItem = (JMenu) menuRemoteItems[j];
                     	    String remoteLabel = menuRemoteItem.getText();
                     	    if (remoteLabel.equals(menuRemoteModuleInfo.getText())) {
-                              appendRemoteModuleInfoSubMenu( (JMenu) menuItem);
+                              appendRemoteModuleInfoSubMenu( menuItem);
                             } else if (remoteLabel.equals(menuRemotePortInfo.getText())) {
-                              appendRemotePortInfoSubMenu( (JMenu) menuItem);
+                              appendRemotePortInfoSubMenu( menuItem);
                             } else if (remoteLabel.equals(menuRemoteSFPInfo.getText())) {
-                              appendRemoteSFPInfoSubMenu( (JMenu) menuItem);
+                              appendRemoteSFPInfoSubMenu( menuItem);
                             } else if (remoteLabel.equals(menuRemotePortStatInfo.getText())) {
-                              appendRemotePortStatInfoSubMenu( (JMenu) menuItem);
+                              appendRemotePortStatInfoSubMenu( menuItem);
                             }
                     	}
                     }
@@ -608,10 +608,10 @@ public class MenuHelperCV1203 extends MenuHelperBase {
 	 */
 	private void appendRemoteModuleInfoSubMenu(JMenu menu) {
             String menuLabel = menu.getText();
-            if( (int)getSlotType( getStackNumber() + 1) != 0 && (int)getSlotType( getStackNumber() + 1) != 2 &&
-		        ( (int)getSlotType( getStackNumber() + 1) != 80 &&  (int)getSlotType( getStackNumber() + 1) != 81  &&
-		         (int)getSlotType( getStackNumber() + 1) != 82 && (int)getSlotType( getStackNumber() + 1) != 83 &&
-		         (int)getSlotType( getStackNumber() + 1) != 106))
+            if( getSlotType( getStackNumber() + 1) != 0 && getSlotType( getStackNumber() + 1) != 2 &&
+		        ( getSlotType( getStackNumber() + 1) != 80 &&  getSlotType( getStackNumber() + 1) != 81  &&
+		         getSlotType( getStackNumber() + 1) != 82 && getSlotType( getStackNumber() + 1) != 83 &&
+		         getSlotType( getStackNumber() + 1) != 106))
 	    { 
                 if (menuLabel.equals(menuRemoteLineCardInfo.getText())) {
                     int count = menu.getItemCount();
@@ -628,10 +628,10 @@ public class MenuHelperCV1203 extends MenuHelperBase {
 
 	private void appendRemotePortInfoSubMenu(JMenu menu) {
             String menuLabel = menu.getText();
-            if( (int)getSlotType( getStackNumber() + 1) != 0 && (int)getSlotType( getStackNumber() + 1) != 2 &&
-		        ( (int)getSlotType( getStackNumber() + 1) != 80 &&  (int)getSlotType( getStackNumber() + 1) != 81  &&
-		         (int)getSlotType( getStackNumber() + 1) != 82 && (int)getSlotType( getStackNumber() + 1) != 83 &&
-		         (int)getSlotType( getStackNumber() + 1) != 106))
+            if( getSlotType( getStackNumber() + 1) != 0 && getSlotType( getStackNumber() + 1) != 2 &&
+		        ( getSlotType( getStackNumber() + 1) != 80 &&  getSlotType( getStackNumber() + 1) != 81  &&
+		         getSlotType( getStackNumber() + 1) != 82 && getSlotType( getStackNumber() + 1) != 83 &&
+		         getSlotType( getStackNumber() + 1) != 106))
 	    { 
                 if (menuLabel.equals(menuRemoteLineCardInfo.getText())) {
                     int count = menu.getItemCount();
@@ -648,10 +648,10 @@ public class MenuHelperCV1203 extends MenuHelperBase {
 
 	private void appendRemoteSFPInfoSubMenu(JMenu menu) {
             String menuLabel = menu.getText();
-            if( (int)getSlotType( getStackNumber() + 1) != 0 && (int)getSlotType( getStackNumber() + 1) != 2 &&
-		        ( (int)getSlotType( getStackNumber() + 1) != 80 &&  (int)getSlotType( getStackNumber() + 1) != 81  &&
-		         (int)getSlotType( getStackNumber() + 1) != 82 && (int)getSlotType( getStackNumber() + 1) != 83 &&
-		         (int)getSlotType( getStackNumber() + 1) != 106))
+            if( getSlotType( getStackNumber() + 1) != 0 && getSlotType( getStackNumber() + 1) != 2 &&
+		        ( getSlotType( getStackNumber() + 1) != 80 &&  getSlotType( getStackNumber() + 1) != 81  &&
+		         getSlotType( getStackNumber() + 1) != 82 && getSlotType( getStackNumber() + 1) != 83 &&
+		         getSlotType( getStackNumber() + 1) != 106))
 	    { 
                 if (menuLabel.equals(menuRemoteLineCardInfo.getText())) {
                     int count = menu.getItemCount();
@@ -668,10 +668,10 @@ public class MenuHelperCV1203 extends MenuHelperBase {
 
 	private void appendRemotePortStatInfoSubMenu(JMenu menu) {
             String menuLabel = menu.getText();
-            if( (int)getSlotType( getStackNumber() + 1) != 0 && (int)getSlotType( getStackNumber() + 1) != 2 &&
-		        ( (int)getSlotType( getStackNumber() + 1) != 80 &&  (int)getSlotType( getStackNumber() + 1) != 81 &&
-		         (int)getSlotType( getStackNumber() + 1) != 82 && (int)getSlotType( getStackNumber() + 1) != 83 &&
-		         (int)getSlotType( getStackNumber() + 1) != 106))
+            if( getSlotType( getStackNumber() + 1) != 0 && getSlotType( getStackNumber() + 1) != 2 &&
+		        ( getSlotType( getStackNumber() + 1) != 80 &&  getSlotType( getStackNumber() + 1) != 81 &&
+		         getSlotType( getStackNumber() + 1) != 82 && getSlotType( getStackNumber() + 1) != 83 &&
+		         getSlotType( getStackNumber() + 1) != 106))
 	    { 
                 if (menuLabel.equals(menuRemoteLineCardInfo.getText())) {
                     int count = menu.getItemCount();
@@ -792,10 +792,10 @@ public class MenuHelperCV1203 extends MenuHelperBase {
 			    // the same set without the two OAM modes. Type 52 gets it without the two
 			    // missing-link modes. Any other type adds nothing to the popup. Each operand
 			    // issues its own slot-type query.
-			    if( ((int)getSlotType( getStackNumber() + 1) == 21) || ((int)getSlotType( getStackNumber() + 1) == 22) || 
-			        ((int)getSlotType( getStackNumber() + 1) == 23) || ((int)getSlotType( getStackNumber() + 1) == 24) ||
-			        ((int)getSlotType( getStackNumber() + 1) == 25) || ((int)getSlotType( getStackNumber() + 1) == 26) || 
-			        ((int)getSlotType( getStackNumber() + 1) == 46) ) {
+			    if( (getSlotType( getStackNumber() + 1) == 21) || (getSlotType( getStackNumber() + 1) == 22) || 
+			        (getSlotType( getStackNumber() + 1) == 23) || (getSlotType( getStackNumber() + 1) == 24) ||
+			        (getSlotType( getStackNumber() + 1) == 25) || (getSlotType( getStackNumber() + 1) == 26) || 
+			        (getSlotType( getStackNumber() + 1) == 46) ) {
 	
 			        setMenuLabel(contextMenuItemLinkTest, "Link Test");
 				setMenuLabel(contextMenuItemSmartMissingLink, "Smart Missing Link");
@@ -842,9 +842,9 @@ public class MenuHelperCV1203 extends MenuHelperBase {
                            
 			    }
 			    
-			    else if( ((int)getSlotType( getStackNumber() + 1) == 106) || ((int)getSlotType( getStackNumber() + 1) == 80) ||
-			             ((int)getSlotType( getStackNumber() + 1) == 82) || ((int)getSlotType( getStackNumber() + 1) == 83) || 
-			             ((int)getSlotType( getStackNumber() + 1) == 81) ) {
+			    else if( (getSlotType( getStackNumber() + 1) == 106) || (getSlotType( getStackNumber() + 1) == 80) ||
+			             (getSlotType( getStackNumber() + 1) == 82) || (getSlotType( getStackNumber() + 1) == 83) || 
+			             (getSlotType( getStackNumber() + 1) == 81) ) {
 	
 			        setMenuLabel(contextMenuItemLinkTest, "Link Test");
 				setMenuLabel(contextMenuItemSmartMissingLink, "Smart Missing Link");
@@ -875,7 +875,7 @@ public class MenuHelperCV1203 extends MenuHelperBase {
                                    "cvModuleOperModeConfig." + slotNumber, LINE_CARD_MANAGEMENT });                            
 			    }
 			    
-			    else if( (int)getSlotType( getStackNumber() + 1) == 52) {
+			    else if( getSlotType( getStackNumber() + 1) == 52) {
 	
 			        setMenuLabel(contextMenuItemLinkTest, "Link Test");
 				setMenuLabel(contextMenuItemOamByPass, "OAM Bypass");
