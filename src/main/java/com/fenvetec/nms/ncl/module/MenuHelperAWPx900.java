@@ -626,21 +626,21 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
    int numOfXem = 0;
     SnmpVariable xemCount = null;
     xemCount
-    = (SnmpVariable) SnmpAccess.snmpGet("xemNumOfXem" + ".0");
+    = SnmpAccess.snmpGet("xemNumOfXem" + ".0");
     numOfXem = (int) xemCount.getLongValue();
 
  // With no expansion modules, Enhanced View gets a single Base Ports item for the member named by
  // vcstackId. The item is built once, here, and not on each open.
  if (numOfXem == 0) {
       String stackIdString = "";
-      SnmpVariable vcStack = (SnmpVariable) SnmpAccess.snmpGet("vcstackId");
+      SnmpVariable vcStack = SnmpAccess.snmpGet("vcstackId");
       stackIdString = vcStack.getStringValue();
 
       // vcstackId must hold decimal digits, or parseInt throws and construction stops.
       int stackIdInt = Integer.parseInt(stackIdString);
       idStr = "";
       idStr = "vcstackProductType" + "." + stackIdString;
-      SnmpVariable productType = (SnmpVariable) SnmpAccess.snmpGet(idStr);
+      SnmpVariable productType = SnmpAccess.snmpGet(idStr);
 
       // Exact string match. Any other product type, including an unknown one, is treated as 24
       // base ports.
@@ -709,14 +709,14 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
 
                     // Walks at most ctr rows and stops early if the agent returns nothing.
                     for (int x = 0; x < ctr; x++) {
-                      bayIdS0 = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(bayIdS0);
+                      bayIdS0 = SnmpAccess.getSnmpSession().getnext(bayIdS0);
                       if (bayIdS0 == null) {
                         break;
                       }
                       // The board-name column is advanced in step with the bay-ID column. The n-th
                       // name is paired with the n-th bay, so both columns must have the same rows
                       // in the same order.
-                      boardNameS0 = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(boardNameS0);
+                      boardNameS0 = SnmpAccess.getSnmpSession().getnext(boardNameS0);
                       bayIdtoString = bayIdS0.toString();
                       boardNameString = boardNameS0.getStringValue();
                       // Only rows still inside the bay-ID column count. Once the walk passes the
@@ -741,12 +741,12 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
                       String stackIdString = "";
                       SnmpVariable vcStack = new SnmpVariable("vcstackTable");
                       // The stack ID is the value of the first row returned after vcstackTable.
-                      vcStack = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(vcStack);
+                      vcStack = SnmpAccess.getSnmpSession().getnext(vcStack);
                       stackIdString = vcStack.getStringValue();
                       int stackIdInt = Integer.parseInt(stackIdString);
                       idStr = "";
                       idStr = "vcstackProductType" + "." + stackIdString;
-                      SnmpVariable productType = (SnmpVariable) SnmpAccess.snmpGet(idStr);
+                      SnmpVariable productType = SnmpAccess.snmpGet(idStr);
 
                       if (productType.getStringValue().equals("x900-12XT/S")) {
                         portMaxCount = 12;
@@ -804,7 +804,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
         // Collects distinct member IDs in walk order into stackID, collapsing adjacent repeats the
         // same way as the counting walk.
         for (int x = 0; x < ctr + 1; x++) {
-          memId2 = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(memId2);
+          memId2 = SnmpAccess.getSnmpSession().getnext(memId2);
           memIdtoString = memId2.toString();
           if (!memId2.getStringValue().equals(memIdString)) {
             if (memIdtoString.indexOf("xemInfoMemberId") != -1) {
@@ -835,7 +835,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
         memIdString = "";
         SnmpVariable memId3 = new SnmpVariable("xemInfoMemberId");
         for (int x = 0; x < ctr + 1; x++) {
-          memId3 = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(memId3);
+          memId3 = SnmpAccess.getSnmpSession().getnext(memId3);
           memIdtoString = memId3.toString();
           if (!memId3.getStringValue().equals(memIdString)) {
             if (memIdtoString.indexOf("xemInfoMemberId") != -1) {
@@ -868,7 +868,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
         memIdString = "";
         SnmpVariable memId4 = new SnmpVariable("xemInfoMemberId");
         for (int x = 0; x < ctr + 1; x++) {
-          memId4 = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(memId4);
+          memId4 = SnmpAccess.getSnmpSession().getnext(memId4);
           memIdtoString = memId4.toString();
           if (!memId4.getStringValue().equals(memIdString)) {
             if (memIdtoString.indexOf("xemInfoMemberId") != -1) {
@@ -1029,8 +1029,8 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
           SnmpVariable boardNameS1 = new SnmpVariable("xemInfoBoardName");
           System.out.println("ctr: "+ctr);
           for (int x = 0; x < ctr; x++) {
-	    bayIdS1 = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(bayIdS1);
-	    boardNameS1 = (SnmpVariable)SnmpAccess.getSnmpSession().getnext(boardNameS1);
+	    bayIdS1 = SnmpAccess.getSnmpSession().getnext(bayIdS1);
+	    boardNameS1 = SnmpAccess.getSnmpSession().getnext(boardNameS1);
 	    bayIdtoString = bayIdS1.toString();
               System.out.println("bayIdtoString: "+bayIdtoString);
 	    boardNameString = boardNameS1.getStringValue();
@@ -1048,7 +1048,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
 
             idStr = "";
             idStr = "vcstackProductType" + "." + String.valueOf(sID);
-            SnmpVariable productType1 = (SnmpVariable) SnmpAccess.snmpGet(idStr);
+            SnmpVariable productType1 = SnmpAccess.snmpGet(idStr);
 
 
           // Base-port count for this member, read from its own product type. Each member can
@@ -1173,7 +1173,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
         // Same counting walk as in initBridgeMenu. portCtr ends at the row count plus one, and
         // portStackCtr counts changes of member ID between adjacent rows.
         do {
-          portMemberID = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(portMemberID);
+          portMemberID = SnmpAccess.getSnmpSession().getnext(portMemberID);
           portMemberIDtoString = portMemberID.toString();
           if (!portMemberID.getStringValue().equals(portMemberIDString)) {
             if (portMemberIDtoString.indexOf("xemInfoMemberId") != -1) {
@@ -1517,7 +1517,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
 
                       String stackIdString = "";
 
-                      SnmpVariable vcStack = (SnmpVariable) SnmpAccess.snmpGet("vcstackId");
+                      SnmpVariable vcStack = SnmpAccess.snmpGet("vcstackId");
 
                       stackIdString = vcStack.getStringValue();
 
@@ -1528,7 +1528,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
 
                       idStr = "";
                       idStr = "vcstackProductType" + "." + stackIdString;
-                      SnmpVariable productType = (SnmpVariable) SnmpAccess.snmpGet(idStr);
+                      SnmpVariable productType = SnmpAccess.snmpGet(idStr);
 
                       if (productType.getStringValue().equals("x900-12XT/S")) {
                         portMaxCount = 12;
@@ -1595,14 +1595,14 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
 
       SnmpVariable vcStack = new SnmpVariable("vcstackTable");
       String stackIdString = "";
-      vcStack = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(vcStack);
+      vcStack = SnmpAccess.getSnmpSession().getnext(vcStack);
       stackIdString = vcStack.getStringValue();
       portIndex = Integer.parseInt(stackIdString);
       // Same base as noXemCall, e.g. stack ID 2 gives 6000.
       portIndex = (portIndex + 4) * 1000;
       idStr = "";
       idStr = "vcstackProductType" + "." + stackIdString;
-      SnmpVariable var = (SnmpVariable) SnmpAccess.snmpGet(idStr);
+      SnmpVariable var = SnmpAccess.snmpGet(idStr);
 
       if (var.getStringValue().equals("x900-12XT/S")) {
         portMaxCount = 12;
@@ -1614,8 +1614,8 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
                       SnmpVariable bayIdS0 = new SnmpVariable("xemInfoBayId");
                       SnmpVariable boardNameS0 = new SnmpVariable("xemInfoBoardName");
                       for (int x = 0; x < portCtr; x++) {
-                        bayIdS0     = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(bayIdS0);
-                        boardNameS0 = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(boardNameS0);
+                        bayIdS0     = SnmpAccess.getSnmpSession().getnext(bayIdS0);
+                        boardNameS0 = SnmpAccess.getSnmpSession().getnext(boardNameS0);
                         bayIdtoString = bayIdS0.toString();
                         boardNameString = boardNameS0.getStringValue();
                         if (bayIdtoString.indexOf("xemInfoBayId") != -1){
@@ -1883,7 +1883,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
 
       SnmpVariable portMemId = new SnmpVariable("xemInfoMemberId");
       for (int x = 0; x < portCtr; x++) {
-        portMemId = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(portMemId);
+        portMemId = SnmpAccess.getSnmpSession().getnext(portMemId);
         String portMemIdtoString = portMemId.toString();
         if (!portMemId.getStringValue().equals(portMemIdString)) {
           if (portMemIdtoString.indexOf("xemInfoMemberId") != -1) {
@@ -1976,8 +1976,8 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
       SnmpVariable portBayIdS2 = new SnmpVariable("xemInfoBayId");
                   SnmpVariable portBoardNameS2 = new SnmpVariable("xemInfoBoardName");
                   for (int x = 0; x < portCtr; x++) {
-                    portBayIdS2 = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(portBayIdS2);
-                    portBoardNameS2    = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(portBoardNameS2);
+                    portBayIdS2 = SnmpAccess.getSnmpSession().getnext(portBayIdS2);
+                    portBoardNameS2    = SnmpAccess.getSnmpSession().getnext(portBoardNameS2);
                     String portBayIdtoString = portBayIdS2.toString();
                     boardNameString = portBoardNameS2.getStringValue();
                     // A bay row belongs to this member when its name contains "xemInfoBayId."
@@ -1999,7 +1999,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
                       String stackIdString = String.valueOf(sID);
                        idStr = "";
                       idStr = "vcstackProductType" + "." + stackIdString;
-                      SnmpVariable var = (SnmpVariable) SnmpAccess.snmpGet(idStr);
+                      SnmpVariable var = SnmpAccess.snmpGet(idStr);
 
                       if (var.getStringValue().equals("x900-12XT/S")) {
                         portMaxCount = 12;
@@ -2144,7 +2144,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
           for (int x = 1; x <= counter; x++) {
 
 
-            vcstackId = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(vcstackId);
+            vcstackId = SnmpAccess.getSnmpSession().getnext(vcstackId);
             int stackIndex = (int)vcstackId.getLongValue();
 
             JMenuItem menuItemvcStackId = new JMenuItem("Stack " + stackIndex);
@@ -2190,7 +2190,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
         int stackCounter = 0;
         SnmpVariable stackMemId = new SnmpVariable("xemInfoMemberId");
         do {
-          stackMemId = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(stackMemId);
+          stackMemId = SnmpAccess.getSnmpSession().getnext(stackMemId);
           stackMemIdtoString = stackMemId.toString();
           if (!stackMemId.getStringValue().equals(stackMemIdString)) {
             if (stackMemIdtoString.indexOf("xemInfoMemberId") != -1) {
@@ -2211,13 +2211,13 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
  */
 private boolean isStkPresent() {
     SnmpVariable stackBoardId = new SnmpVariable("xemInfoXemId");
-    SnmpVariable stackBoardIdString = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(stackBoardId);
+    SnmpVariable stackBoardIdString = SnmpAccess.getSnmpSession().getnext(stackBoardId);
     String stackBoardIdtoString = stackBoardIdString.toString();
     while (stackBoardIdtoString.indexOf("xemInfoXemId") != -1) {
         if (stackBoardIdString.getLongValue() == 285){
 	    return true;
 	}
-        stackBoardIdString = (SnmpVariable) SnmpAccess.getSnmpSession().getnext(stackBoardIdString);
+        stackBoardIdString = SnmpAccess.getSnmpSession().getnext(stackBoardIdString);
 	stackBoardIdtoString = stackBoardIdString.toString();
     }
     return false;
