@@ -206,7 +206,7 @@ public class Module8000GS24Poe extends ModuleTemplate {
          * ネットワークポート
          * ポートインデックスが偶数の場合、ポートモードをリバースさせる
          */
-        networkPorts = (PartsRJ45[]) this.addParts(
+        networkPorts = this.addParts(
                 new PartsRJ45(),
                 new int[][] {
                 /*
@@ -228,7 +228,7 @@ public class Module8000GS24Poe extends ModuleTemplate {
 
         // There are 24 LEDs for 20 network ports; the last four belong to the combo RJ45 jacks.
         // Each LED sits 8 pixels left of its jack, e.g. 142 = 150 - 8 and 500 = 508 - 8.
-        duplexLED = (PartsLED[]) this.addParts(new PartsLED(), new int[][] {
+        duplexLED = this.addParts(new PartsLED(), new int[][] {
         /*
          * { x, y, width, height}
          */
@@ -242,7 +242,7 @@ public class Module8000GS24Poe extends ModuleTemplate {
                 { 500, 70, 5, 5 }, { 535, 56, 5, 5 }, { 535, 70, 5, 5 } });
 
         // There is one LED per possible stack unit, indexed by stack ID minus 1.
-        stackLED = (PartsLED[]) this.addParts(new PartsLED(), new int[][] {
+        stackLED = this.addParts(new PartsLED(), new int[][] {
         /*
          * { x, y, width, height}
          */
