@@ -377,11 +377,9 @@ public class MenuHelperPBMC extends MenuHelperBase {
     public void appendContextMenu(final PartsControl control,
                                   final int selectPort) {
 
-        // Casting to Object lets the Parts10B2 check compile however Parts10B2 relates to
-        // PartsControl.
         if (control instanceof PartsRJ45 || control instanceof PartsFoil
             || control instanceof PartsFoilSt
-            || (Object) control instanceof Parts10B2) {
+            || control instanceof Parts10B2) {
             final JPopupMenu popupMenu = control.getPopupMenu();
             JMenuItem contextMenuItemModuleLinkTestStatus = null;
             JMenuItem contextMenuItemModuleLinkTest = null;

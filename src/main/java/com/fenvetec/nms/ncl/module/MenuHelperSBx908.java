@@ -1659,7 +1659,7 @@ public class MenuHelperSBx908 extends MenuHelperBase {
 				contextMenuItemAgentTelnet.addActionListener(this);
 
 				functionManager.put(contextMenuItemAgentTelnet, new Object[] { "jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "processTelnet" });
-			} else if ((Object) control instanceof PartsPower || control.getPartsID() == PID_POWER || control instanceof PartsReset) {
+			} else if (control instanceof PartsPower || control.getPartsID() == PID_POWER || control instanceof PartsReset) {
 				final JPopupMenu popupMenu = control.getPopupMenu();
 				final JMenuItem contextMenuItemAgentReset = new JMenuItem();
 
@@ -1788,7 +1788,7 @@ public class MenuHelperSBx908 extends MenuHelperBase {
 			contextMenuItemAgentTelnet.addActionListener(this);
 
 			functionManager.put(contextMenuItemAgentTelnet, new Object[] { "jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "processTelnet" });
-		} else if ((Object) control instanceof PartsPower || control.getPartsID() == PID_POWER || control instanceof PartsReset) {
+		} else if (control instanceof PartsPower || control.getPartsID() == PID_POWER || control instanceof PartsReset) {
 			final JPopupMenu popupMenu = control.getPopupMenu();
 			final JMenuItem contextMenuItemAgentReset = new JMenuItem();
 
