@@ -484,8 +484,7 @@ public class MenuHelperCV5000M02 extends MenuHelperBase {
 			}
 			SnmpVariable var = SnmpAccess.snmpGet(MIB_CARDTYPE + "." + index);
 			// The long is narrowed to int, keeping only its low 32 bits.
-			int slotType = (int) var.getLongValue();
-			return slotType;
+			return (int) var.getLongValue();
 		} catch (Exception e) {
 			return ret;
 		}

@@ -308,8 +308,7 @@ public class MenuHelperRG600Series extends MenuHelperBase {
 
   // Index of the last ethernet port.
   private int getEthernetPortIndex() {	  
-	  int index = ethernetPortCount-1;
-	  return index;
+	  return ethernetPortCount-1;
   }
   
   /**
@@ -341,8 +340,7 @@ public class MenuHelperRG600Series extends MenuHelperBase {
 	  if (sysObjectId == null) {
 		  return "";
 	  }
-      String value = sysObjectId.getStringValue();
-	  return value;
+	  return sysObjectId.getStringValue();
   }
 
   // For populating submenu under a port in a PopUp of context menu.
