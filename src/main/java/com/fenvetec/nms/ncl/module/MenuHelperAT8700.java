@@ -77,8 +77,7 @@ public class MenuHelperAT8700 extends MenuHelperBase
     super(snmpStack, portCount);
     bridgePortCount = brPortCount;
     hasRps = rps;
-    int portNum = portCount;
-    if(portNum >= MIN_PORT){
+    if(portCount >= MIN_PORT){
       // These two fields are static, so each new instance overwrites the flag and handler for all
       // instances. initBridgeMenu reads them through init, which runs after this point, so the
       // menu matches this constructor's port count.

@@ -271,14 +271,13 @@ public class MenuHelperATx90024XSeries extends MenuHelperBase implements MenuHel
     */
    public MenuHelperATx90024XSeries(SnmpStack snmpStack,int maxPortCount) {
       super(snmpStack,maxPortCount);
-      int portCount = maxPortCount;
       // This must run before the FdbActionHandler is built, because the handler receives the
       // portNumbers vector that this call fills.
       getExistingPorts();
          // The enhanced FDB view depends on the maxPortCount argument, not on how many ports
          // getExistingPorts found. For example, 24 gives true, 8 gives false, and exactly 16 gives
          // true.
-         if(portCount >= MIN_PORT){
+         if(maxPortCount >= MIN_PORT){
             // Both fields are static, so every instance shares them. The most recently constructed
             // instance decides the flag for all instances. Menus built earlier keep whatever
             // branch they took.

@@ -202,7 +202,6 @@ public class MenuHelperATx90048Series extends MenuHelperBase
          */
         public MenuHelperATx90048Series(SnmpStack snmpStack, int maxPortCount) {
 		super(snmpStack, maxPortCount);
-		int portCount = maxPortCount;
                 // Ports are collected first so that portNumbers already holds them when it is
                 // handed to FdbActionHandler below.
                 getExistingPorts();
@@ -210,7 +209,7 @@ public class MenuHelperATx90048Series extends MenuHelperBase
 		// The forwarding-database submenu is offered only when the port count is at least
 		// MIN_PORT. For example, 24 ports gives a submenu with a Standard and an Enhanced view,
 		// while 8 ports gives the single plain item that initBridgeMenu adds.
-		if(portCount >= MIN_PORT){
+		if(maxPortCount >= MIN_PORT){
 			// fdbIsSupported and fdbActionHandler are static, so each construction overwrites them
 			// for every instance. In the false branch the handler keeps whatever an earlier
 			// construction left there.

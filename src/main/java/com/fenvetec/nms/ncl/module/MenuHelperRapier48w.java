@@ -300,7 +300,6 @@ public class MenuHelperRapier48w extends MenuHelperBase implements MenuHelperPar
 		this.hasISDN=hasISDN;
 		this.frameRelaySupported=frameRelaySupported;
 		this.isFrameRelay=isFrameRelay;
-		int portCount=maxPortCount;
         
 		 // Must run before the FdbActionHandler is created, because that handler receives
 		 // portNumbers as filled here. It runs on every construction, even when the FDB view is
@@ -308,7 +307,7 @@ public class MenuHelperRapier48w extends MenuHelperBase implements MenuHelperPar
 		 getExistingPorts();
 		 
 		// if FDB table is supported, create FdbActionHandler object
-		if (portCount >= MIN_PORT) {
+		if (maxPortCount >= MIN_PORT) {
 			// The threshold reuses MIN_PORT: a maxPortCount of 52 enables the FDB submenu, and 24
 			// does not. The flag is static, so this write applies to every instance. It is written
 			// before init(), so this instance's initLANWANMenu sees the value just set.

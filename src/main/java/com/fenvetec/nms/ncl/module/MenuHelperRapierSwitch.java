@@ -89,8 +89,7 @@ public class MenuHelperRapierSwitch extends MenuHelperBase
         this.bridgePortCount = bridgePortCount;
         
         // The enhanced forwarding database view is offered only from MIN_PORT ports upward
-        int portCount = maxPortCount;
-        if (portCount >= MIN_PORT)
+        if (maxPortCount >= MIN_PORT)
         {
             fdbIsSupported = true;
             fdbActionHandler = new FdbActionHandler(FDBTABLE, maxPortCount);
