@@ -522,9 +522,9 @@ public class MenuHelperAR700 extends MenuHelperBase
 		// its ID: 101 gets the ISDN menu, 103 the switch menu, any other ID the Ethernet menu.
 		if(control instanceof PartsRJ45) {
             // パーツIDに応じたメニューを生成する
-    		if(id == 101)
+    		if(id == PID_ISDN)
                 appendContextMenuISDN(control, selectPort);
-    		else if(id == 103)
+    		else if(id == PID_SWITCH)
     		    appendContextMenuSwitch(control, selectPort);
 		    else
 			    appendContextMenuRJ45(control, selectPort);
@@ -536,9 +536,9 @@ public class MenuHelperAR700 extends MenuHelperBase
 		} else if (control instanceof PartsSYNC) {
     		appendContextMenuISDN(control, selectPort);
 
-		} else if(id == 101) {
+		} else if(id == PID_ISDN) {
             appendContextMenuISDN(control, selectPort);
-        } else if(id == 103) {
+        } else if(id == PID_SWITCH) {
 		    appendContextMenuSwitch(control, selectPort);
 		}
 	}
@@ -551,7 +551,7 @@ public class MenuHelperAR700 extends MenuHelperBase
 		// 引数のインスタンスから形状を取り出す
 		int id = control.getPartsID();
         // RS232Cあるいはコントロールパネルのみ
-		if(control instanceof PartsRS232C || id == 102) {
+		if(control instanceof PartsRS232C || id == PID_CONSOLE) {
 			// コンテキストメニューを構築する
 			JPopupMenu popupMenu = control.getPopupMenu();
 			JMenuItem contextMenuItemAgentTelnet = new JMenuItem();

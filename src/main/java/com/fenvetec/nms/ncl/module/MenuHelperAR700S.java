@@ -1302,13 +1302,13 @@ public class MenuHelperAR700S extends MenuHelperBase implements MenuHelperPartsI
         if (control instanceof PartsRJ45) {
             // An RJ45 part whose ID is none of 101, 103, 107 or 106 falls through to the generic
             // port popup.
-            if (id == 101)          /* ISDN parts */
+            if (id == PID_ISDN)          /* ISDN parts */
                 appendContextMenuISDN(control, selectPort);
-            else if (id == 103)     /* switch parts */
+            else if (id == PID_SWITCH)     /* switch parts */
                 appendContextMenuSwitch(control, selectPort);
-            else if (id == 107)     /* PRI parts */
+            else if (id == PID_PRI)     /* PRI parts */
                 appendContextMenuPRI(control, selectPort);
-            else if (id == 106)     /* BRI parts */
+            else if (id == PID_BRI)     /* BRI parts */
                 appendContextMenuBRI(control, selectPort);
             else
                 appendContextMenuRJ45(control, selectPort);
@@ -1318,7 +1318,7 @@ public class MenuHelperAR700S extends MenuHelperBase implements MenuHelperPartsI
             // SYNC parts share the ISDN popup, so they get Interface Info and Enable/Disable, but
             // no statistics.
             appendContextMenuISDN(control, selectPort);
-        }else if (id == 103) {
+        }else if (id == PID_SWITCH) {
             // A non-RJ45 part with ID 103 is treated as a switch port, unless it already matched
             // PartsAUI or PartsSYNC above.
             appendContextMenuSwitch(control, selectPort);
@@ -1333,7 +1333,7 @@ public class MenuHelperAR700S extends MenuHelperBase implements MenuHelperPartsI
         int id = control.getPartsID();
 
         /* serial console parts get Telnet / WEB Browser */
-        if ((control instanceof PartsRS232C) || (id == 102) ) {
+        if ((control instanceof PartsRS232C) || (id == PID_CONSOLE) ) {
             // ID 102 qualifies even when the control is not PartsRS232C. This test comes before
             // the PartsReset check, so a PartsReset with ID 102 gets Telnet and WEB Browser
             // instead of the reset items.

@@ -693,7 +693,7 @@ public class MenuHelperAT8900 extends MenuHelperBase implements MenuHelperPartsI
 		}
 		else if (
 			(pParts instanceof PartsRS232C)
-		    || (id == 102)
+		    || (id == PID_CONSOLE)
 		)
 		{
 			// Reached for any PartsRS232C and for any other part whose ID is 102; every other part

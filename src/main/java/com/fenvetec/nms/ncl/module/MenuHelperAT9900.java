@@ -426,7 +426,7 @@ public void appendContextMenu(PartsControl parts) {
     functionManager.put(contextMenuItemAgentResetWarm, new Object[] { "jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "snmpSet", "restart.0", AT_SWITCH_RESET_WARM } );
   }
   else if (parts instanceof PartsRS232C
-      || partsID == 102) {
+      || partsID == PID_CONSOLE) {
     // Agent Telnet & Web Browser
     JPopupMenu popup = parts.getPopupMenu();
     JMenuItem contextMenuItemAgentTelnet = new JMenuItem();

@@ -1336,7 +1336,7 @@ public class MenuHelperATx90024XSeries extends MenuHelperBase implements MenuHel
 
          // Among port parts, ID 103 gets the reduced menu without Enable and Disable. Every other
          // RJ45, Foil or MTRJ part gets the full switch-port menu.
-         if (id == 103) {
+         if (id == PID_SWITCH) {
             this.appendContextMenuEth0(control, selectPort);
          } else {
             this.appendContextMenuSwitch(control, selectPort);
@@ -1588,7 +1588,7 @@ public class MenuHelperATx90024XSeries extends MenuHelperBase implements MenuHel
       //
       //Ethernetの右クリックメニューの登録
       //
-      } else if ((control instanceof PartsRJ45) || id == 102) {
+      } else if ((control instanceof PartsRJ45) || id == PID_CONSOLE) {
 
          //コンテキストポップアップメニューの新規作成or取得
          JPopupMenu popupMenu = control.getPopupMenu();

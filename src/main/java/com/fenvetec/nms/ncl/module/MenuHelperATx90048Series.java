@@ -1099,7 +1099,7 @@ public class MenuHelperATx90048Series extends MenuHelperBase
 		if (control instanceof PartsRJ45
 			|| control instanceof PartsFoil
 			|| control instanceof PartsMTRJ) {
-			if (id == 103) {
+			if (id == PID_SWITCH) {
 				appendContextMenuEth0(control, selectPort);
 			} else {
 				appendContextMenuSwitch(control, selectPort);
@@ -1259,7 +1259,7 @@ public class MenuHelperATx90048Series extends MenuHelperBase
                         "jp.co.cydelix.nms.ncl.snmp.SnmpAccess", "snmpSet", "restart.0",
                         AT_SWITCH_RESET_WARM});
 	    } else if (control instanceof PartsRJ45 ||
-                    id == 102) {
+                    id == PID_CONSOLE) {
 		JPopupMenu popupMenu = control.getPopupMenu();
                 JMenuItem contextMenuItemAgentTelnet = new JMenuItem();
 		JMenuItem contextMenuItemAgentWebBrowser = new JMenuItem();

@@ -45,8 +45,7 @@ public class MenuHelperAWPx900 extends MenuHelperBase {
 
 
     /**
-     * Compared against getPartsID() when context menus are attached. 102 is also written as a
-     * literal in appendContextMenu.
+     * Compared against getPartsID() when context menus are attached.
      */
     public static final int PID_CONSOLE  = 102;
     public static final int PID_RS232C   = 100;
@@ -2397,8 +2396,7 @@ private boolean isStkPresent() {
    */
   public void appendContextMenu(PartsControl partsControl){
     JPopupMenu  popupMenu;
-// 102 is the same value as PID_CONSOLE.
-if(partsControl instanceof PartsRJ45 || partsControl.getPartsID() == 102) {
+if(partsControl instanceof PartsRJ45 || partsControl.getPartsID() == PID_CONSOLE) {
       popupMenu = partsControl.getPopupMenu();
       JMenuItem contextMenuItemAgentTelnet = new JMenuItem();
       setMenuLabel(contextMenuItemAgentTelnet, "Telnet");
