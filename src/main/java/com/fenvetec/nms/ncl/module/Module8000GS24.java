@@ -152,9 +152,9 @@ public class Module8000GS24 extends ModuleTemplate {
 	}
 	
 	private String getPortType(int portIndex) {
-		// A failed get falls back to the same value as COMBO_REGULAR, so an unreachable port is
+		// A failed get falls back to COMBO_REGULAR, so an unreachable port is
 		// drawn and handled as RJ45.
-		String portType = "comboRegular"; // default : RJ45
+		String portType = COMBO_REGULAR; // default : RJ45
 		try {
 			SnmpVariable varBind = SnmpAccess.snmpGet("swIfTransceiverType." + portIndex);
 			portType = varBind.getStringValue();
