@@ -164,8 +164,7 @@ public class Module8026T extends ModuleTemplate {
      *  @return モジュール依存MenuHelperオブジェクト
      */
     protected MenuHelper createMenuHelper(SnmpStack snmpStack, int maxPortCount) {
-        MenuHelper8000Series helper = new MenuHelper8000Series(snmpStack, maxPortCount);
-        return helper;
+        return new MenuHelper8000Series(snmpStack, maxPortCount);
     }
 
     /* ネットワークポートのアクションを設定します

@@ -86,8 +86,7 @@ public class Module8324 extends ModuleTemplate {
 	protected int getDeviceCount() {
 		SnmpVariable var = SnmpAccess.snmpGet("atiStkSwSysNumberOfModules.0");
 		// The long count is narrowed to int by a plain cast.
-		long l = var.getLongValue();
-		return (int)l;
+		return (int)var.getLongValue();
 	}
 
 	private String getSysObjectID() {

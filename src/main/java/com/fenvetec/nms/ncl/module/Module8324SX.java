@@ -93,9 +93,8 @@ public class Module8324SX extends ModuleTemplate
 
 	protected int getDeviceCount(){
 		SnmpVariable varMIB = SnmpAccess.snmpGet("switchNumber.0");
-		long longValue = varMIB.getLongValue();
 		// The narrowing cast keeps only the low 32 bits of the value.
-		return (int)longValue;
+		return (int)varMIB.getLongValue();
 	}
 
 	private String getSysObjectID () {

@@ -68,8 +68,7 @@ public class Module8326GB extends ModuleTemplate {
 	protected int getDeviceCount() {
 		SnmpVariable variable = jp.co.cydelix.nms.ncl.snmp.SnmpAccess
 				.snmpGet("atiL2DeviceNumber.0");
-		long value = variable.getLongValue();
-		return (int) value;
+		return (int) variable.getLongValue();
 	}
 
 	/**
@@ -221,8 +220,7 @@ public class Module8326GB extends ModuleTemplate {
 	private int getDeviceType(int stackNum) {
 		SnmpVariable variable = jp.co.cydelix.nms.ncl.snmp.SnmpAccess
 				.snmpGet("atiL2deviceProductType." + stackNum);
-		long value = variable.getLongValue();
-		return (int) value;
+		return (int) variable.getLongValue();
 	}
 
 	/**
@@ -249,7 +247,6 @@ public class Module8326GB extends ModuleTemplate {
 	protected int getNumPort() {
 		SnmpVariable variable = new SnmpVariable();
 		variable = jp.co.cydelix.nms.ncl.snmp.SnmpAccess.snmpGet("ifNumber.0");
-		long value = variable.getLongValue() - 1;
-		return (int) value;
+		return (int) (variable.getLongValue() - 1);
 	}
 }

@@ -68,8 +68,7 @@ public class Module8350GB extends ModuleTemplate {
 	protected int getDeviceCount() {
 		SnmpVariable variable = jp.co.cydelix.nms.ncl.snmp.SnmpAccess
 				.snmpGet("atiL2DeviceNumber.0");
-		long value = variable.getLongValue();
-		return (int) value;
+		return (int) variable.getLongValue();
 	}
 
 	/**
@@ -242,7 +241,6 @@ public class Module8350GB extends ModuleTemplate {
 	protected int getNumPort() {
 		SnmpVariable variable = new SnmpVariable();
 		variable = jp.co.cydelix.nms.ncl.snmp.SnmpAccess.snmpGet("ifNumber.0");
-		long value = variable.getLongValue() - 1;
-		return (int) value;
+		return (int) (variable.getLongValue() - 1);
 	}
 }

@@ -155,8 +155,7 @@ public class Module8400 extends ModuleBase implements SlotType8400 {
 			if ( index <= 0 )
 				return ret;
 			SnmpVariable var = SnmpAccess.snmpGet( MIB_CARDTYPE + "." + String.valueOf( index ) );
-			int slotType = (int)var.getLongValue();
-			return slotType;
+			return (int)var.getLongValue();
 		} catch (Exception e) {
 			return ret;
 		}

@@ -213,10 +213,7 @@ public class Module8624 extends ModuleTemplate {
 	* @return エクステンションポートの最大値
 	*/
 	protected int getExtPortCount() {
-		int ret = 0;
-		ret = extUpLink0.getExtPortCount() + extUpLink1.getExtPortCount();
-
-		return ret;
+		return extUpLink0.getExtPortCount() + extUpLink1.getExtPortCount();
 	}
 
 	/**
