@@ -346,13 +346,13 @@ public class ModuleAR770S extends ModuleTemplate
 					    0, 2L,"portDisable");
            // Rules 5 to 8 pair the jack types FIBRESC, FIBREMIC, FIBREST and FIBRELX with turnOff.
            partsAction[5] = new PartsAction(MIB_JACKTYPE, 0, 
-                                            (long)JACK_TYPE_FIBRESC,"turnOff");
+                                            JACK_TYPE_FIBRESC,"turnOff");
            partsAction[6] = new PartsAction(MIB_JACKTYPE, 0, 
-                                            (long)JACK_TYPE_FIBREMIC,"turnOff");
+                                            JACK_TYPE_FIBREMIC,"turnOff");
            partsAction[7] = new PartsAction(MIB_JACKTYPE, 0, 
-                                            (long)JACK_TYPE_FIBREST, "turnOff");
+                                            JACK_TYPE_FIBREST, "turnOff");
            partsAction[8] = new PartsAction(MIB_JACKTYPE, 0, 
-                                            (long)JACK_TYPE_FIBRELX, "turnOff");
+                                            JACK_TYPE_FIBRELX, "turnOff");
            setPartsAction(networkPorts, partsAction, etherIndex);
 
            setContextMenu(networkPorts, etherIndex /* offset value */);
@@ -397,13 +397,13 @@ public class ModuleAR770S extends ModuleTemplate
            partsAction[0] = new PartsAction("ethIntDuplexMode.$",0,1L,"turnOnGreen", "turnOnOrange");
            partsAction[1] = new PartsAction("ifOperStatus.$", 1,1L,"turnOff");
            partsAction[2] = new PartsAction(MIB_JACKTYPE, 0, 
-                                            (long)JACK_TYPE_FIBRESC,"turnOff");
+                                            JACK_TYPE_FIBRESC,"turnOff");
            partsAction[3] = new PartsAction(MIB_JACKTYPE, 0, 
-                                            (long)JACK_TYPE_FIBREMIC,"turnOff");
+                                            JACK_TYPE_FIBREMIC,"turnOff");
            partsAction[4] = new PartsAction(MIB_JACKTYPE, 0, 
-                                            (long)JACK_TYPE_FIBREST, "turnOff");
+                                            JACK_TYPE_FIBREST, "turnOff");
            partsAction[5] = new PartsAction(MIB_JACKTYPE, 0, 
-                                            (long)JACK_TYPE_FIBRELX, "turnOff");
+                                            JACK_TYPE_FIBRELX, "turnOff");
 
 
            setPartsAction(duplexLEDs, partsAction, 1 /* offset value */);
