@@ -65,7 +65,7 @@ public class Module8000S24Poe extends ModuleTemplate {
   protected int getDeviceCount() {
     SnmpVariable snmpVar = null;
     int count = 0;
-    for (int index = 1; index <= 6; index++) {
+    for (int index = 1; index <= MAX_STACK_NUM; index++) {
       try {
         snmpVar =
             SnmpAccess.snmpGet("rlPhdModuleIndex.1." + index);
@@ -73,7 +73,7 @@ public class Module8000S24Poe extends ModuleTemplate {
         // Only indexes whose value is at most 6 are stored, so count never exceeds MAX_STACK_NUM
         // and module (length 6) cannot overflow. A failed query or unparsable value skips that
         // index. module must be allocated first, as getPrivateStackInfo does.
-        if (Integer.parseInt(snmpVar.getStringValue()) <= 6) {
+        if (Integer.parseInt(snmpVar.getStringValue()) <= MAX_STACK_NUM) {
           module[count] = (int) snmpVar.getLongValue();
           count++;
         }

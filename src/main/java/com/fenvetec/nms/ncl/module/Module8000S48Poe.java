@@ -73,7 +73,7 @@ public class Module8000S48Poe extends ModuleTemplate {
         // Probes unit indexes 1 to 6 and keeps, in order, each value that is within MAX_STACK_NUM.
         // A failed or non-numeric read just skips that index. The count can never exceed 6, the
         // size of module.
-        for (int i = 1; i <= 6; i++) {
+        for (int i = 1; i <= MAX_STACK_NUM; i++) {
             try {
                 value = SnmpAccess.snmpGet("rlPhdModuleIndex.1." + i);
                 if (Integer.parseInt(value.getStringValue()) <= MAX_STACK_NUM) {
@@ -91,7 +91,7 @@ public class Module8000S48Poe extends ModuleTemplate {
     public String[] getPrivateStackInfo() {
         // module is reallocated on each call, so entries from an earlier call never leak into this
         // one. The returned array has one entry per counted unit.
-        module = new int[6];
+        module = new int[MAX_STACK_NUM];
         int cnt = getDeviceCount();
         String[] obj = new String[cnt];
         for (int i = 0; i < obj.length; i++) {
@@ -456,7 +456,7 @@ public class Module8000S48Poe extends ModuleTemplate {
         // Counts units whose reported value is within MAX_STACK_NUM and picks the first unit index
         // at which that count equals this module's group index. Failed reads are skipped. If no
         // unit matches, the ID stays 1, so it is always between 1 and 6.
-        for (int i = 1; i <= 6; i++) {
+        for (int i = 1; i <= MAX_STACK_NUM; i++) {
             try {
                 value = SnmpAccess.snmpGet("rlPhdUnitGenParamStackUnit." + i);
                 tmp = Integer.parseInt(value.getStringValue());

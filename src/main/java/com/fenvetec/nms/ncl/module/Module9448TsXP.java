@@ -416,7 +416,7 @@ public class Module9448TsXP extends ModuleTemplate {
             try {
                 var = SnmpAccess.snmpGet("atiStkSwSysModuleId." + i);
                 moduleId = Integer.parseInt(var.getStringValue()); 
-                if(moduleId <= 8) {
+                if(moduleId <= MAX_STACK_NUM) {
                     stkIndex++;
                 }
                 if(stkIndex == getGroupIndex()) {
