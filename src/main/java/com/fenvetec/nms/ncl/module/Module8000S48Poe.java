@@ -92,53 +92,53 @@ public class Module8000S48Poe extends ModuleTemplate {
         // module is reallocated on each call, so entries from an earlier call never leak into this
         // one. The returned array has one entry per counted unit.
         module = new int[MAX_STACK_NUM];
-        int cnt = getDeviceCount();
-        String[] obj = new String[cnt];
-        for (int i = 0; i < obj.length; i++) {
-            obj[i] = getSysObjectID(module[i]);
+        int deviceCount = getDeviceCount();
+        String[] device = new String[deviceCount];
+        for (int i = 0; i < device.length; i++) {
+            device[i] = getSysObjectID(module[i]);
         }
 
-        return obj;
+        return device;
     }
 
     //stack sysobjectid
-    private String getSysObjectID(int mod) {
+    private String getSysObjectID(int moduleIndex) {
         SnmpVariable value = null;
-        String obj = "";
+        String sysoid = "";
         try {
-            value = SnmpAccess.snmpGet("rlPhdStackProductID." + mod);
+            value = SnmpAccess.snmpGet("rlPhdStackProductID." + moduleIndex);
             // Checks run from shortest to longest name and a later match overwrites an earlier
             // one, because "8000S/24POE" also contains "8000S/24" and "8000S/48POE" contains
             // "8000S/48". Reordering them would report a PoE unit as its non-PoE model. If no name
             // matches or the read fails, the result is an empty string.
             if (value.getStringValue().indexOf("8000S/24") >= 0) {
-                obj = SYSOID_24;
+                sysoid = SYSOID_24;
             }
             if (value.getStringValue().indexOf("8000S/24POE") >= 0) {
-                obj = SYSOID_24POE;
+                sysoid = SYSOID_24POE;
             }
             if (value.getStringValue().indexOf("8000S/48") >= 0) {
-                obj = SYSOID_48;
+                sysoid = SYSOID_48;
             }
             if (value.getStringValue().indexOf("8000S/48POE") >= 0) {
-                obj = SYSOID_48POE;
+                sysoid = SYSOID_48POE;
             }
         } catch (Exception e) {
         }
-        return obj;
+        return sysoid;
     }
 
     /*
      * port type	
      */
 
-    private String getPortType(int param) {
-        SnmpVariable get = null;
+    private String getPortType(int portIndex) {
+        SnmpVariable varBind = null;
         // If the read fails, the port is treated as a regular copper combo port.
         String type = COMBO_REGULAR;
         try {
-            get = SnmpAccess.snmpGet("swIfTransceiverType." + param);
-            type = get.getStringValue();
+            varBind = SnmpAccess.snmpGet("swIfTransceiverType." + portIndex);
+            type = varBind.getStringValue();
         } catch (Exception e) {
         }
         return type;
@@ -450,8 +450,8 @@ public class Module8000S48Poe extends ModuleTemplate {
      */
     private void setStackID() {
         SnmpVariable value = null;
-        int cnt = 0;
-        long tmp = 0;
+        int count = 0;
+        long unitValue = 0;
         int id = 1;
         // Counts units whose reported value is within MAX_STACK_NUM and picks the first unit index
         // at which that count equals this module's group index. Failed reads are skipped. If no
@@ -459,11 +459,11 @@ public class Module8000S48Poe extends ModuleTemplate {
         for (int i = 1; i <= MAX_STACK_NUM; i++) {
             try {
                 value = SnmpAccess.snmpGet("rlPhdUnitGenParamStackUnit." + i);
-                tmp = Integer.parseInt(value.getStringValue());
-                if (tmp <= MAX_STACK_NUM) {
-                    cnt++;
+                unitValue = Integer.parseInt(value.getStringValue());
+                if (unitValue <= MAX_STACK_NUM) {
+                    count++;
                 }
-                if (cnt == getGroupIndex()) {
+                if (count == getGroupIndex()) {
                     id = i;
                     break;
                 }

@@ -168,7 +168,7 @@ public class Module8324 extends ModuleTemplate {
 																											{ 534,84,5, 5}});
 	  // The parts created by the field initializers are replaced here by the ones placed on the
 	  // panel.
-	  Reset    = addParts1(639, 85);
+	  Reset    = addResetButton(639, 85);
 
 	  Rs232c   = addParts(586, 96);
 	
@@ -186,7 +186,7 @@ public class Module8324 extends ModuleTemplate {
 	/**
 	 * This has its own name because addParts(int, int) already returns a PartsRS232C.
 	 */
-	private PartsReset addParts1(int x, int y) {
+	private PartsReset addResetButton(int x, int y) {
 		PartsReset ret = new PartsReset();
 		frontPanel.add(ret, new XYConstraints(x,y,7,7));  
 		return ret;

@@ -234,8 +234,8 @@ public class Module8648 extends ModuleTemplate {
 
 	protected MenuHelper createMenuHelper(SnmpStack snmpStack, int maxPortCount) {
 		// 48 + 2 gives 50 bridge ports.
-		int brigePortCount = basePortCount + getExtPortCount( );
-		return new MenuHelper8648(snmpStack, maxPortCount, brigePortCount, hasRps);
+		int bridgePortCount = basePortCount + getExtPortCount( );
+		return new MenuHelper8648(snmpStack, maxPortCount, bridgePortCount, hasRps);
 	}
 
 	/**

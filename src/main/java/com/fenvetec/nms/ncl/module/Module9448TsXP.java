@@ -138,10 +138,10 @@ public class Module9448TsXP extends ModuleTemplate {
     /**
      * Reads from row 1 only. Returns NOT_PRESENT if the get fails.
      */
-    private String getPortType(int po) {
+    private String getPortType(int portIndex) {
         String portType = NOT_PRESENT;
         try {
-            SnmpVariable var = SnmpAccess.snmpGet("atiStkSwSysUplinkPortType.1."+ po);
+            SnmpVariable var = SnmpAccess.snmpGet("atiStkSwSysUplinkPortType.1."+ portIndex);
             portType = var.getStringValue();
         }catch(Exception exc) {}
         return portType;
@@ -409,7 +409,7 @@ public class Module9448TsXP extends ModuleTemplate {
      */
     private void setStackID() {
         SnmpVariable var = null;
-        int stkIndex = 0;
+        int count = 0;
         long moduleId = 0;
         int stackIndex = 1;
         for(int i = 1; i<=MAX_STACK_NUM; i++) {
@@ -417,9 +417,9 @@ public class Module9448TsXP extends ModuleTemplate {
                 var = SnmpAccess.snmpGet("atiStkSwSysModuleId." + i);
                 moduleId = Integer.parseInt(var.getStringValue()); 
                 if(moduleId <= MAX_STACK_NUM) {
-                    stkIndex++;
+                    count++;
                 }
-                if(stkIndex == getGroupIndex()) {
+                if(count == getGroupIndex()) {
                     stackIndex = i;
                     break;
                 }
