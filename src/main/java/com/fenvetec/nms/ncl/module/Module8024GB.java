@@ -131,7 +131,7 @@ public class Module8024GB extends ModuleTemplate implements ModelType8024 {
 	protected void initParts() {
 		// Entries alternate top row (y=36) and bottom row (y=54) within each column, and
 		// setPartsAction pairs this array order with the offset.
-		networkPorts = (PartsRJ45[])addParts(
+		networkPorts = addParts(
 			new PartsRJ45(),
 			new int[][] {
 				{143, 36, 20, 16},
@@ -168,7 +168,7 @@ public class Module8024GB extends ModuleTemplate implements ModelType8024 {
 
 		// Same index order and offset as networkPorts, so LED i reads the same port index as port
 		// i. Each LED sits 8 px left of its port.
-		duplexLEDs = (PartsLED[])addParts(
+		duplexLEDs = addParts(
 			new PartsLED(),
 			new int[][] {
 				{135, 44, 5, 5},

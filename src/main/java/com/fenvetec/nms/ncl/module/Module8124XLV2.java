@@ -68,7 +68,7 @@ public class Module8124XLV2 extends ModuleTemplate {
 		// Entries run column by column, upper port first, so even indexes are the upper row.
 		// Columns are 35 pixels apart, except for the 43-pixel gap between 264 and 307, which
 		// splits the ports into two blocks of twelve.
-		networkPorts = (PartsRJ45[])addParts(new PartsRJ45(),
+		networkPorts = addParts(new PartsRJ45(),
 			new int[][] {{89, 36, 20, 16}, {89, 54, 20, 16},
 						 {124, 36, 20, 16}, {124, 54, 20, 16},
 						 {159, 36, 20, 16}, {159, 54, 20, 16},
@@ -90,7 +90,7 @@ public class Module8124XLV2 extends ModuleTemplate {
 		}
 
 		// Duplex LEDs
-		duplexLEDs = (PartsLED[])addParts(new PartsLED(),
+		duplexLEDs = addParts(new PartsLED(),
 			new int[][] {{81, 44, 5, 5}, {81, 58, 5, 5},
 						 {116, 44, 5, 5}, {116, 58, 5, 5},
 						 {151, 44, 5, 5}, {151, 58, 5, 5},

@@ -164,7 +164,7 @@ public class Module8216FXL extends ModuleTemplate {
 	protected void initParts() {
 		// Entries run row by row, eight per row 55 pixels apart, so indexes 0-7 are the upper row
 		// and 8-15 the lower row.
-		networkPorts = (PartsFoil[])addParts(new PartsFoil(),
+		networkPorts = addParts(new PartsFoil(),
 			new int[][] {
 		  {146, 49, 31, 11}, {201, 49, 31, 11},
 		  {256, 49, 31, 11}, {311, 49, 31, 11},
@@ -181,7 +181,7 @@ public class Module8216FXL extends ModuleTemplate {
     }
 
     // Duplex LEDs
-    duplexLEDs = (PartsLED[])addParts(new PartsLED(),
+    duplexLEDs = addParts(new PartsLED(),
       new int[][] {
     {159, 39, 5, 5}, {214, 39, 5, 5},
     {269, 39, 5, 5}, {323, 39, 5, 5},

@@ -165,7 +165,7 @@ public class Module8224XL extends ModuleTemplate {
 		// Entries run column by column, upper port first, so even indexes are the upper row.
 		// Columns are 35 pixels apart, with a 43-pixel gap between 330 and 373 that splits the two
 		// blocks of twelve.
-		networkPorts = (PartsRJ45[])addParts(new PartsRJ45(),
+		networkPorts = addParts(new PartsRJ45(),
 			new int[][] {{155, 62, 20, 16}, {155, 80, 20, 16},
 						       {190, 62, 20, 16}, {190, 80, 20, 16},
 						       {225, 62, 20, 16}, {225, 80, 20, 16},
@@ -186,7 +186,7 @@ public class Module8224XL extends ModuleTemplate {
 		}
 
 		// 2.Duplex LEDs
-		duplexLEDs = (PartsLED[])addParts(new PartsLED(),
+		duplexLEDs = addParts(new PartsLED(),
 			new int[][] {{147, 70, 5, 5}, {147, 84, 5, 5},
 						 {182, 70, 5, 5}, {182, 84, 5, 5},
 						 {217, 70, 5, 5}, {217, 84, 5, 5},

@@ -105,7 +105,7 @@ public class Module8326GB extends ModuleTemplate {
 	protected void initParts() {
 		// Array order is port order: 24 front ports as upper/lower pairs from left to right, then
 		// the two left-edge ports as entries 24 and 25.
-		networkPorts = (PartsRJ45[]) addParts(
+		networkPorts = addParts(
 				new PartsRJ45(),
 				new int[][] { { 155, 48, 20, 16 }, { 155, 66, 20, 16 },
 						{ 190, 48, 20, 16 }, { 190, 66, 20, 16 },
@@ -127,7 +127,7 @@ public class Module8326GB extends ModuleTemplate {
 		}
 
 		// One duplex LED per port, 26 in all, in the same order as networkPorts.
-		duplexLED = (PartsLED[]) addParts(new PartsLED(), new int[][] {
+		duplexLED = addParts(new PartsLED(), new int[][] {
 				{ 147, 56, 5, 5 }, { 147, 70, 5, 5 }, { 182, 56, 5, 5 },
 				{ 182, 70, 5, 5 }, { 217, 56, 5, 5 }, { 217, 70, 5, 5 },
 				{ 252, 56, 5, 5 }, { 252, 70, 5, 5 }, { 287, 56, 5, 5 },
@@ -141,13 +141,13 @@ public class Module8326GB extends ModuleTemplate {
 		addParts(rs232port, 590, 96, 32, 18);
 		rs232port.setImageType(1);
 
-		powerLED = (PartsLED[]) addParts(new PartsLED(), new int[][] { { 644,
+		powerLED = addParts(new PartsLED(), new int[][] { { 644,
 				116, 5, 5 } });
 
-		resetBtn = (PartsReset[]) addParts(new PartsReset(),
+		resetBtn = addParts(new PartsReset(),
 				new int[][] { { 643, 105, 7, 7 } });
 
-		stackIDLED = (PartsLED[]) addParts(new PartsLED(), new int[][] {
+		stackIDLED = addParts(new PartsLED(), new int[][] {
 				{ 226, 109, 5, 5 }, { 277, 109, 5, 5 }, { 327, 109, 5, 5 },
 				{ 377, 109, 5, 5 }, { 427, 109, 5, 5 }, { 477, 109, 5, 5 } });
 	}

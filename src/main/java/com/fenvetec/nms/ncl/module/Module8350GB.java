@@ -105,7 +105,7 @@ public class Module8350GB extends ModuleTemplate {
 	protected void initParts() {
 		// Array order is port order: 24 upper-bank ports as pairs from left to right, the 24
 		// lower-bank ports in the same way, then the two left-edge ports as entries 48 and 49.
-		networkPorts = (PartsRJ45[]) addParts(
+		networkPorts = addParts(
 				new PartsRJ45(),
 				new int[][] { { 155, 36, 20, 16 }, { 155, 54, 20, 16 },
 						{ 190, 36, 20, 16 }, { 190, 54, 20, 16 },
@@ -143,7 +143,7 @@ public class Module8350GB extends ModuleTemplate {
 		}
 
 		// One duplex LED per port, 50 in all, in the same order as networkPorts.
-		duplexLED = (PartsLED[]) addParts(new PartsLED(), new int[][] {
+		duplexLED = addParts(new PartsLED(), new int[][] {
 				{ 147, 44, 5, 5 }, { 147, 58, 5, 5 }, { 182, 44, 5, 5 },
 				{ 182, 58, 5, 5 }, { 217, 44, 5, 5 }, { 217, 58, 5, 5 },
 				{ 252, 44, 5, 5 }, { 252, 58, 5, 5 }, { 287, 44, 5, 5 },
@@ -165,13 +165,13 @@ public class Module8350GB extends ModuleTemplate {
 		addParts(rs232port, 590, 96, 32, 18);
 		rs232port.setImageType(1);
 
-		powerLED = (PartsLED[]) addParts(new PartsLED(), new int[][] { { 644,
+		powerLED = addParts(new PartsLED(), new int[][] { { 644,
 				116, 5, 5 } });
 
-		resetBtn = (PartsReset[]) addParts(new PartsReset(),
+		resetBtn = addParts(new PartsReset(),
 				new int[][] { { 643, 95, 7, 7 } });
 
-		rpsLED = (PartsLED[]) addParts(new PartsLED(), new int[][] { { 644,
+		rpsLED = addParts(new PartsLED(), new int[][] { { 644,
 				106, 5, 5 } });
 	}
 

@@ -103,7 +103,7 @@ public class Module8550SP extends ModuleTemplate {
 	protected void initParts() {
 
 		// NETWORK PORT
-		networkPorts = (PartsRJ45[])(addParts(
+		networkPorts = addParts(
 				new PartsRJ45(),
 				new int[][] {
 						{151,36,20,16},	{151,54,20,16}, {186,36,20,16},
@@ -123,7 +123,7 @@ public class Module8550SP extends ModuleTemplate {
 						{474,84,20,16},	{474,102,20,16},{509,84,20,16},
 						{509,102,20,16},{544,84,20,16},	{544,102,20,16}
 				}
-		));
+		);
 
 		// Even indices are the upper jack of each stacked pair (index 0 at y=36, index 1 at y=54).
 		// Only those jacks are drawn reversed.
@@ -132,7 +132,7 @@ public class Module8550SP extends ModuleTemplate {
 		}
 
 		// DuplexLED
-		DuplexLED = (PartsLED[])(addParts(
+		DuplexLED = addParts(
 				new PartsLED(),
 				new int[][] {
 						{143,44,5,5},	{143,58,5,5},	{178,44,5,5},
@@ -153,7 +153,7 @@ public class Module8550SP extends ModuleTemplate {
 						{501,106,5,5},	{536,92,5,5},	{536,106,5,5},
 						{63,50,5,5},	{63,97,5,5}
 				}
-		));
+		);
 
 		// Extend(RJ45/GBIC) Port
 		addParts(networkPortsExtendA,76,45,20,16);
@@ -161,7 +161,7 @@ public class Module8550SP extends ModuleTemplate {
 		networkPortsExtendA.setReverse(true);
 
 		addParts(networkPortsExtendB,76,93,20,16);
-		gbicPorts = (PartsFoil[])(addParts(new PartsFoil(),new int[][] {{39,50,20,7},{39,97,20,7}}));
+		gbicPorts = addParts(new PartsFoil(),new int[][] {{39,50,20,7},{39,97,20,7}});
 
 		for (int portIndex = 0; portIndex < gbicPorts.length; portIndex++) {
 

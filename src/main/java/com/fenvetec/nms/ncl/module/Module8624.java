@@ -121,7 +121,7 @@ public class Module8624 extends ModuleTemplate {
 	protected void initParts() {
 
 		// Port
-		networkPorts = (PartsRJ45[])(addParts(
+		networkPorts = addParts(
 				new PartsRJ45(),
 				new int[][] {
 						{155,62,20,16},
@@ -149,13 +149,13 @@ public class Module8624 extends ModuleTemplate {
 						{548,62,20,16},
 						{548,80,20,16}
 				}
-		));
+		);
 		for (int i = 0; i < networkPorts.length; i += 2) {
 			networkPorts[i].setReverse(true);
 		}
 
 		// DuplexLEDs
-		duplexLEDs = (PartsLED[])(addParts(
+		duplexLEDs = addParts(
 				new PartsLED(),
 				new int[][] {
 						{147,70,5,5},
@@ -183,7 +183,7 @@ public class Module8624 extends ModuleTemplate {
 						{540,70,5,5},
 						{540,84,5,5}
 				}
-		));
+		);
 
 		// Console Port
 		addParts(terminalPort,590,96,32,18);

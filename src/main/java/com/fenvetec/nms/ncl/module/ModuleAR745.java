@@ -152,11 +152,11 @@ public class ModuleAR745 extends ModuleTemplate {
 	}
 
 	protected void initParts() {
-		networkPorts = (PartsRJ45[])addParts( new PartsRJ45(), new int[][] {{ 494, 43, 20, 16}, { 442, 43, 20, 16}});
+		networkPorts = addParts( new PartsRJ45(), new int[][] {{ 494, 43, 20, 16}, { 442, 43, 20, 16}});
 		for (int i=0; i<networkPorts.length; i++)
 			networkPorts[i].setPartsID(100);
 
-		terminalPorts = (PartsRJ45[])addParts( new PartsRJ45(), new int[][] {{ 608, 57, 20, 16}, { 556, 57, 20, 16}});
+		terminalPorts = addParts( new PartsRJ45(), new int[][] {{ 608, 57, 20, 16}, { 556, 57, 20, 16}});
 		for (int i=0; i<terminalPorts.length; i++)
 			terminalPorts[i].setPartsID(102);
 

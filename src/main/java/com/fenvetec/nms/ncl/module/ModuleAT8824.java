@@ -232,7 +232,7 @@ public class ModuleAT8824 extends ModuleTemplate {
 		};
 		// Each row is {x, y, width, height}. Row i is drawn for the port whose index is 1 + i, so
 		// the row order must follow the port numbering.
-		networkPorts = (PartsRJ45[])addParts(new PartsRJ45(), xy);
+		networkPorts = addParts(new PartsRJ45(), xy);
 
 		// ポート裏返し
 		for(int i = 0; i < networkPorts.length; i += 2) {
@@ -247,7 +247,7 @@ public class ModuleAT8824 extends ModuleTemplate {
 		};
 		// The row count here must match getExtPortCount(), because setMediaType indexes gbicType
 		// by the same position.
-		gbicPorts = (PartsGBIC[])addParts(new PartsGBIC(), xyg);
+		gbicPorts = addParts(new PartsGBIC(), xyg);
 
 		// GBIC Port裏返し
 		for(int i = 0; i < gbicPorts.length; i++) {
@@ -288,14 +288,14 @@ public class ModuleAT8824 extends ModuleTemplate {
 				{522,77,5,5}
 		};
 		// The LEDs use the same order as networkPorts, so LED i pairs with port i.
-		duplexLEDs = (PartsLED[])addParts(new PartsLED(), xyl);
+		duplexLEDs = addParts(new PartsLED(), xyl);
 
 		// GBIC LED
 		int[][] xyb = {
 				{60,34,5,5},
 				{60,76,5,5}
 		};
-		gbicLinkLEDs = (PartsLED[])addParts(new PartsLED(), xyb);
+		gbicLinkLEDs = addParts(new PartsLED(), xyb);
 
 		// Reset Button
 		addParts(resetButton, 643, 89, 7, 7);

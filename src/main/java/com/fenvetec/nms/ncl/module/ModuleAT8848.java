@@ -253,7 +253,7 @@ public class ModuleAT8848 extends ModuleTemplate {
 		};
 		// Each row is {x, y, width, height}. The rows run in port order in two blocks of 24: upper
 		// pair y = 36/54, lower pair y = 84/102. Row i belongs to port 1 + i.
-		networkPorts = (PartsRJ45[])addParts(new PartsRJ45(), xy);
+		networkPorts = addParts(new PartsRJ45(), xy);
 
 		// ポート裏返し
 		for(int i = 0; i < networkPorts.length; i += 2) {
@@ -269,7 +269,7 @@ public class ModuleAT8848 extends ModuleTemplate {
 		};
 		// Two rows, matching getExtPortCount(), because setMediaType uses the same positions in
 		// gbicType.
-		gbicPorts = (PartsGBIC[])addParts(new PartsGBIC(), xyg);
+		gbicPorts = addParts(new PartsGBIC(), xyg);
 
 		// GBIC Port裏返し
 		for(int i = 0; i < gbicPorts.length; i++) {
@@ -334,14 +334,14 @@ public class ModuleAT8848 extends ModuleTemplate {
 				{522,106,5,5}
 		};
 		// Same order and count (48) as networkPorts, so LED i is paired with port i.
-		duplexLEDs = (PartsLED[])addParts(new PartsLED(), xyl);
+		duplexLEDs = addParts(new PartsLED(), xyl);
 
 		// GBIC LED
 		int[][] xyb = {
 				{60,34,5,5},
 				{60,76,5,5}
 		};
-		gbicLinkLEDs = (PartsLED[])addParts(new PartsLED(), xyb);
+		gbicLinkLEDs = addParts(new PartsLED(), xyb);
 
 		// Reset Button
 		addParts(resetButton, 643, 89, 7, 7);
