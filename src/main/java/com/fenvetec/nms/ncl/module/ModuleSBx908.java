@@ -331,7 +331,6 @@ public class ModuleSBx908 extends ModuleTemplate {
 				e.printStackTrace();
 			}
 		}
-		stackID = stackID;
 		// The bays are rebuilt every time setStackID runs, both from the constructor and again
 		// from open().
 		createExpansion(stackID);
