@@ -445,9 +445,9 @@ public class ModuleATx90024XSAWP extends ModuleTemplate {
             try {
                 stackIdVar = SnmpAccess.snmpGet("vcstackId." + i);
                 value = Integer.parseInt(stackIdVar.getStringValue());
-                // The same limit as MAX_STACK_NUM. Entries with a larger vcstackId, or whose read
-                // fails, are not counted.
-                if (value <= 8) {
+                // Entries with a vcstackId above MAX_STACK_NUM, or whose read fails, are not
+                // counted.
+                if (value <= MAX_STACK_NUM) {
                     count++;
                 }
                 // スタック親子関係をIndex･GroupIDによって取得

@@ -113,7 +113,7 @@ public class ModuleATx90024XTAWP
                 snmpValue = SnmpAccess.snmpGet("vcstackId." + index);
                 // Only ids up to 8 are recorded. A failed get or parse on one index is skipped,
                 // and the rest of the loop keeps going.
-                if (Integer.parseInt(snmpValue.getStringValue()) <= 8) {
+                if (Integer.parseInt(snmpValue.getStringValue()) <= MAX_STACK_NUM) {
                     module[count] = (int) snmpValue.getLongValue();
                     count++;
                 }
@@ -479,7 +479,7 @@ public class ModuleATx90024XTAWP
             try {
                 snmpValue = SnmpAccess.snmpGet("vcstackId." + index);
                 value = Integer.parseInt(snmpValue.getStringValue());
-                if (value <= 8) {
+                if (value <= MAX_STACK_NUM) {
                     count++;
                 }
                 if (count == getGroupIndex()) {

@@ -113,13 +113,13 @@ public class ModuleATx90024XTNAWP extends ModuleTemplate {
     SnmpVariable variable = null;
 
     int count = 0;
-    // At most 8 indexes are read, so count never exceeds module's MAX_STACK_NUM length. module
+    // At most MAX_STACK_NUM indexes are read, so count never exceeds module's length. module
     // must be allocated first, as getPrivateStackInfo does. Rows that fail to read or parse are
     // skipped.
-    for (int index = 1; index <= 8; index++) {
+    for (int index = 1; index <= MAX_STACK_NUM; index++) {
       try {
         variable = SnmpAccess.snmpGet("vcstackId." + index);
-        if (Integer.parseInt(variable.getStringValue()) <= 8) {
+        if (Integer.parseInt(variable.getStringValue()) <= MAX_STACK_NUM) {
           module[count] = (int) variable.getLongValue();
           count++;
         }
@@ -459,13 +459,13 @@ public class ModuleATx90024XTNAWP extends ModuleTemplate {
     int count = 0;
     long value = 0;
     int stackID = 1;
-    for (int index = 1; index <= 8; index++) {
+    for (int index = 1; index <= MAX_STACK_NUM; index++) {
       try {
         variable = SnmpAccess.snmpGet("vcstackId." + index);
         System.out.println(index);
         value = Integer.parseInt(variable.getStringValue());
         System.out.println("value: " + value);
-        if (value <= 8) {
+        if (value <= MAX_STACK_NUM) {
           count++;
         }
         //getGroupIndex()番目のスタックメンバーで止める
