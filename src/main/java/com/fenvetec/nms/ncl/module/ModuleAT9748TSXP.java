@@ -143,7 +143,7 @@ public class ModuleAT9748TSXP extends ModuleTemplate {
 	 * @see jp.co.cydelix.nms.ncl.module.ModuleTemplate#initParts()
 	 */
 	protected void initParts() {
-		networkPorts = (PartsRJ45[])addParts(
+		networkPorts = addParts(
 			new PartsRJ45(),
 			new int[][] {
 				{ 150, 35, 20, 16},{ 150, 53, 20, 16},{ 185, 35, 20, 16},{ 185, 53, 20, 16},
@@ -166,7 +166,7 @@ public class ModuleAT9748TSXP extends ModuleTemplate {
 		for(int i = 0; i < networkPorts.length;i+=2 ) {
 			networkPorts[i].setReverse(true);
 		}
-		gbicPorts = (PartsFoil[])addParts(
+		gbicPorts = addParts(
 			new PartsFoil(),
 			new int[][] {
 				{ 9, 42, 20, 7},   { 41, 42, 20, 7},
@@ -177,7 +177,7 @@ public class ModuleAT9748TSXP extends ModuleTemplate {
 		}
 
 		// Entries follow the same order as networkPorts, so duplex LED i belongs to RJ45 port i.
-		duplexLED = (PartsLED[])addParts(
+		duplexLED = addParts(
 			new PartsLED(),
 			new int[][] {
 				{ 142, 43, 5, 5},{ 142, 57, 5, 5},{ 177, 43, 5, 5},{ 177, 57, 5, 5},
@@ -193,12 +193,12 @@ public class ModuleAT9748TSXP extends ModuleTemplate {
 				{ 430, 91, 5, 5},{ 430,105, 5, 5},{ 465, 91, 5, 5},{ 465,105, 5, 5},
 				{ 500, 91, 5, 5},{ 500,105, 5, 5},{ 535, 91, 5, 5},{ 535,105, 5, 5}
 			});
-		gbicLED = (PartsLED[])addParts(
+		gbicLED = addParts(
 			new PartsLED(),
 			new int[][] {
 				{ 16, 32, 5, 5},{ 48, 32, 5, 5},{ 80, 32, 5, 5},{ 112, 32, 5, 5}
 			});
-		stackLED = (PartsLED[])addParts(
+		stackLED = addParts(
 			new PartsLED(),
 			new int[][] {
 				{141,143, 5, 5},{179,143, 5, 5}, {217,143, 5, 5}, {255,143, 5, 5},

@@ -258,7 +258,7 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
    */
   protected void initParts() {
     // ネットワークポート(10/100/1,000 RJ45)
-    networkPorts = (PartsRJ45[])addParts(new PartsRJ45(),new int[][]{
+    networkPorts = addParts(new PartsRJ45(),new int[][]{
       {75, 35, 20, 16},{75, 53, 20, 16},
       {110, 35, 20, 16},{110, 53, 20, 16},
       {145, 35, 20, 16},{145, 53, 20, 16},
@@ -274,7 +274,7 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
     }
 
     // ネットワークポート(SFP)
-    network2Ports = (PartsFoil[])addParts(new PartsFoil(),new int[][]{
+    network2Ports = addParts(new PartsFoil(),new int[][]{
       {292, 42, 20, 7},{292, 56, 20, 7},
       {327, 42, 20, 7},{327, 56, 20, 7},
       {362, 42, 20, 7},{362, 56, 20, 7},
@@ -284,7 +284,7 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
     });
 
     // Duplex LEDs on the copper ports
-    duplexLED = (PartsLED[])addParts(new PartsLED(), new int[][] {
+    duplexLED = addParts(new PartsLED(), new int[][] {
       {66, 43, 5, 5},{66, 57, 5, 5},
       {101, 43, 5, 5},{101, 57, 5, 5},
       {136, 43, 5, 5},{136, 57, 5, 5},

@@ -51,7 +51,7 @@ public class PBMCSlotPB1001 extends ModuleTemplate {
 
     protected void initParts() {
         // A用フォイル部品の設定
-        fiberPortFXA = (PartsFoil[])addParts(new PBMCPartsFoil("PBMCSlotPB1001"),
+        fiberPortFXA = addParts(new PBMCPartsFoil("PBMCSlotPB1001"),
            new int [][]{ {15, 49, 10, 32} });
         // addParts got one rectangle {x, y, width, height}, so the array holds one foil. Every
         // foil in it gets direction 1.
@@ -60,7 +60,7 @@ public class PBMCSlotPB1001 extends ModuleTemplate {
         }
 
         // B用フォイル部品の設定
-        fiberPortFXB = (PartsFoil[])addParts(new PBMCPartsFoil("PBMCSlotPB1001"),
+        fiberPortFXB = addParts(new PBMCPartsFoil("PBMCSlotPB1001"),
             new int[][]{ {15, 107, 10, 32} });
         for (int i = 0; i < fiberPortFXB.length; i++) {
             fiberPortFXB[i].setDirection(1);

@@ -50,7 +50,7 @@ public class PBMCSlotPB1001_3 extends ModuleTemplate {
 
     protected void initParts() {
         // A用フォイル部品の設定
-        fiberPortFXA = (PartsFoil[])addParts(new PBMCPartsFoil("PBMCSlotPB1001_3"),
+        fiberPortFXA = addParts(new PBMCPartsFoil("PBMCSlotPB1001_3"),
            new int [][]{ {15, 49, 10, 32} });
         // One rectangle {x, y, width, height} gives a one-element array. Each foil in it is set to
         // direction 1.
@@ -59,7 +59,7 @@ public class PBMCSlotPB1001_3 extends ModuleTemplate {
         }
 
         // B用フォイル部品の設定
-        fiberPortFXB = (PartsFoil[])addParts(new PBMCPartsFoil("PBMCSlotPB1001_3"),
+        fiberPortFXB = addParts(new PBMCPartsFoil("PBMCSlotPB1001_3"),
             new int[][]{ {15, 107, 10, 32} });
         for (int i = 0; i < fiberPortFXB.length; i++) {
             fiberPortFXB[i].setDirection(1);

@@ -66,7 +66,7 @@ public class PBMCSlotPB1005g extends ModuleTemplate {
     protected void initParts() {
 
         // フォイル部品の設定
-        fiberPortFXA = (PartsFoil[])addParts(new PBMCPartsFoil("PBMCSlotPB1005g"),
+        fiberPortFXA = addParts(new PBMCPartsFoil("PBMCSlotPB1005g"),
            new int [][]{ {15, 49, 10, 32} });
         // One rectangle gives one foil. Direction 1 is set on each.
         for (int i = 0; i < fiberPortFXA.length; i++) {

@@ -61,7 +61,7 @@ public class PBMCSlotPBM102 extends ModuleTemplate {
 
         // This foil sits at x = 13, while the other slots place theirs at x = 15. The single
         // rectangle gives a one-element array.
-        fiberPortFX = (PartsFoil[])addParts(new PBMCPartsFoil("PBMCSlotPBM102"),
+        fiberPortFX = addParts(new PBMCPartsFoil("PBMCSlotPBM102"),
            new int[][]{ {13, 48, 10, 32} });
         for (int i = 0; i < fiberPortFX.length; i++) {
             fiberPortFX[i].setDirection(1);

@@ -139,7 +139,7 @@ public class SwitchBladeSlotG24SFP extends ModuleTemplate {
 
 		// Entry order is port order: each pair shares one x, with even indexes on the y=23 row and
 		// odd indexes on the y=36 row.
-		networkPorts = (PartsFoil[])addParts(new PartsFoil(), new int[][] {
+		networkPorts = addParts(new PartsFoil(), new int[][] {
 			{ 105, 23, 18, 7 }, { 105, 36, 18, 7 }, { 128, 23, 18, 7 },
 			{ 128, 36, 18, 7 }, { 151, 23, 18, 7 }, { 151, 36, 18, 7 },
 			{ 174, 23, 18, 7 }, { 174, 36, 18, 7 }, { 266, 23, 18, 7 },
@@ -162,7 +162,7 @@ public class SwitchBladeSlotG24SFP extends ModuleTemplate {
 	protected void initVerticalParts() {
 
 		// Same port order rotated: even indexes at x=36, odd at x=23, and each pair shares one y.
-		networkPorts = (PartsFoil[])addParts(new PartsFoil(), new int[][] {
+		networkPorts = addParts(new PartsFoil(), new int[][] {
 			{ 36, 102, 7, 18 }, { 23, 102, 7, 18 }, { 36, 125, 7, 18 },
 			{ 23, 125, 7, 18 }, { 36, 148, 7, 18 }, { 23, 148, 7, 18 },
 			{ 36, 171, 7, 18 }, { 23, 171, 7, 18 }, { 36, 266, 7, 18 },

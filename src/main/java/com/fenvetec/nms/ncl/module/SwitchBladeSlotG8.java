@@ -67,7 +67,7 @@ public class SwitchBladeSlotG8 extends ModuleTemplate {
 
     // Ports and duplex LEDs are listed in the same order, so entry i of each belongs to the same
     // port; ports are 62 apart and each LED sits 7 to the right of its port.
-    networkPorts = (PartsRJ45[])addParts(new PartsRJ45(),
+    networkPorts = addParts(new PartsRJ45(),
         new int[][] {
           { 68, 26, 20, 16 }, { 130, 26, 20, 16 },
           {192, 26, 20, 16 }, { 254, 26, 20, 16 },
@@ -75,7 +75,7 @@ public class SwitchBladeSlotG8 extends ModuleTemplate {
           {440, 26, 20, 16 }, { 502, 26, 20, 16 }
         });
 
-    duplexLEDs = (PartsLED[])addParts(new PartsLED(),
+    duplexLEDs = addParts(new PartsLED(),
         new int[][] {
           { 75, 14, 5, 5 }, { 137, 14, 5, 5 }, { 199, 14, 5, 5 },
           {261, 14, 5, 5 }, { 323, 14, 5, 5 }, { 385, 14, 5, 5 },
@@ -86,7 +86,7 @@ public class SwitchBladeSlotG8 extends ModuleTemplate {
   //------------------------------------------------------------------
   protected void initVerticalParts() {
 
-    networkPorts = (PartsRJ45[])addParts(new PartsRJ45(),
+    networkPorts = addParts(new PartsRJ45(),
         new int[][] {
           { 25, 68, 16, 20 }, { 25, 130, 16, 20 }, { 25, 192, 16, 20 },
           { 25, 254, 16, 20 }, { 25, 316, 16, 20 }, { 25, 378, 16, 20 },
@@ -98,7 +98,7 @@ public class SwitchBladeSlotG8 extends ModuleTemplate {
       networkPorts[i].setDirection(1);
     }
 
-    duplexLEDs = (PartsLED[])addParts(new PartsLED(),
+    duplexLEDs = addParts(new PartsLED(),
         new int[][] {
           { 13, 75, 5, 5 }, { 13, 137, 5, 5 }, { 13, 199, 5, 5 },
           { 13, 261, 5, 5 }, { 13, 323, 5, 5 }, { 13, 385, 5, 5 },

@@ -67,7 +67,7 @@ public class SwitchBladeSlotG8FLX extends ModuleTemplate {
 
     // Entry i of ports and LEDs belongs to the same port; ports are 62 apart and each LED sits 13
     // to the right of its port.
-    networkPorts = (PartsFoil[])addParts(new PartsFoil(),
+    networkPorts = addParts(new PartsFoil(),
         new int[][] {
           { 62, 29, 32, 10 }, { 124, 29, 32, 10 },
           {186, 29, 32, 10 }, { 248, 29, 32, 10 },
@@ -75,7 +75,7 @@ public class SwitchBladeSlotG8FLX extends ModuleTemplate {
           {434, 29, 32, 10 }, { 496, 29, 32, 10 }
         } );
 
-    duplexLEDs = (PartsLED[])addParts(new PartsLED(),
+    duplexLEDs = addParts(new PartsLED(),
         new int[][] {
           { 75, 18, 5, 5 }, { 137, 18, 5, 5 }, { 199, 18, 5, 5 },
           {261, 18, 5, 5 }, { 323, 18, 5, 5 }, { 385, 18, 5, 5 },
@@ -86,7 +86,7 @@ public class SwitchBladeSlotG8FLX extends ModuleTemplate {
   //------------------------------------------------------------------
   protected void initVerticalParts() {
 
-    networkPorts = (PartsFoil[])addParts(new PartsFoil(),
+    networkPorts = addParts(new PartsFoil(),
         new int[][] {
           { 28, 61, 10, 32 }, { 28, 123, 10, 32 }, { 28, 185, 10, 32 },
           { 28, 247, 10, 32 }, { 28, 309, 10, 32 }, { 28, 371, 10, 32 },
@@ -98,7 +98,7 @@ public class SwitchBladeSlotG8FLX extends ModuleTemplate {
       networkPorts[i].setDirection(1);
     }
 
-    duplexLEDs = (PartsLED[])addParts(new PartsLED(),
+    duplexLEDs = addParts(new PartsLED(),
         new int[][] {
           { 17, 75, 5, 5 }, { 17, 137, 5, 5 }, { 17, 199, 5, 5 },
           { 17, 261, 5, 5 }, { 17, 323, 5, 5 }, { 17, 385, 5, 5 },
