@@ -194,9 +194,7 @@ public class ModuleCV1200 extends ModuleBase
             // MODULETYPE_NONE.
             SnmpVariable var = SnmpAccess.snmpGet(MIB_CARDTYPE + "." + index);
 
-            int slotType = (int) var.getLongValue();
-
-            return slotType;
+            return (int) var.getLongValue();
         }
         catch (Exception e)
         {

@@ -176,9 +176,7 @@ public class ModuleCV1203 extends ModuleBase {
                                             new StringBuffer().append(MIB_CARDTYPE)
                                             .append(".").append(index).toString());
 
-            int slotType = (int)var.getLongValue();
-
-            return slotType;
+            return (int)var.getLongValue();
 
       	} catch(Exception e){
             return ret;

@@ -178,9 +178,7 @@ public class ModuleCV5000 extends ModuleBase {
                                             new StringBuffer().append(MIB_CARDTYPE)
                                             .append(".").append(index).toString());
 
-            int slotType = (int)var.getLongValue();
-
-            return slotType;
+            return (int)var.getLongValue();
 
       	} catch(Exception e){
             return ret;

@@ -153,8 +153,7 @@ public class ModuleCV5000M02 extends	ModuleBase	{
 			if (index <= 0) return ret;
 			//   send SNMP get command
 			SnmpVariable var = SnmpAccess.snmpGet(MIB_CARDTYPE + "." +index);
-			int	slotType	= (int)var.getLongValue();
-			return slotType;
+			return (int)var.getLongValue();
 		} catch (Exception e) {
 			return ret;
 		}

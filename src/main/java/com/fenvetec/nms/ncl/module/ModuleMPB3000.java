@@ -190,8 +190,7 @@ public class ModuleMPB3000 extends ModuleBase implements MPB3000SlotType {
             // The index is the physical slot from getSlotHeldIndex(); index 5 gives
             // "atMpb3000ChsModuleType.5.1".
             SnmpVariable var = SnmpAccess.snmpGet(MIB_CARDTYPE + "." + String.valueOf(index) + ".1");
-            int slotType = (int)var.getLongValue();
-            return slotType;
+            return (int)var.getLongValue();
         }
         catch(Exception ex) {
             return ret;
