@@ -347,22 +347,22 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
   }
 
   protected int getPortIfIndexBase(int stackID) {
-    int x = 0;
+    int ifIndex = 0;
     final String execMib =
       new StringBuffer().append("vcstackId.").append(String.valueOf(stackID)).toString();
     SnmpVariable  vcStackID = null;
 
     vcStackID = SnmpAccess.snmpGet(execMib);
     String temp = vcStackID.getStringValue();
-    x = Integer.parseInt(temp);
+    ifIndex = Integer.parseInt(temp);
     // For example, vcstackId.1 = "1" gives (1 + 4) * 1000 + 1 = 5001. A non-numeric or missing
     // reply throws to the caller.
-    x = (x+4) * 1000 + 1;
-    return x;
+    ifIndex = (ifIndex+4) * 1000 + 1;
+    return ifIndex;
   }
 
   protected int getPortIfIndex(String xem, int moduleId, int stackId) {
-    int x = 0;
+    int ifIndex = 0;
     final String execMib =
       new StringBuffer().append("xemInfoXemId.").append(stackId).toString();
     final String execMib2 =
@@ -380,10 +380,10 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
       if (xemID.getStringValue().equals(xem)) {
         String bayStr = bayID.getStringValue();
         // The bay value must parse as an integer, otherwise the method returns 0.
-        x = Integer.parseInt(bayStr);
+        ifIndex = Integer.parseInt(bayStr);
         // For example, moduleId 1 and stackId 1 give 100 + 5000 + 1 = 5101.
-        x = moduleId * 100 + (stackId + 4) * 1000 + 1;
-        return x;
+        ifIndex = moduleId * 100 + (stackId + 4) * 1000 + 1;
+        return ifIndex;
       }
       xemID = SnmpAccess.getSnmpSession().getnext(xemID);
       bayID = SnmpAccess.getSnmpSession().getnext(bayID);

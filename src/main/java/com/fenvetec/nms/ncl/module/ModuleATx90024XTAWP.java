@@ -323,27 +323,27 @@ public class ModuleATx90024XTAWP
 
     /*
      *get the port index base
-     *x=(vcstackId+4)*1000+1
+     *ifIndex=(vcstackId+4)*1000+1
      */
     protected int getPortIfIndexBase(int stackID) {
-        int x = 0;
+        int ifIndex = 0;
         String execMib = "vcstackId." + String.valueOf(stackID);
         SnmpVariable vcStackID = null;
         vcStackID = SnmpAccess.snmpGet(execMib);
         String temp = vcStackID.getStringValue();
 
-        x = Integer.parseInt(temp);
+        ifIndex = Integer.parseInt(temp);
         // Example: a vcstackId value of 1 gives (1+4)*1000+1 = 5001. A non-numeric value throws
         // NumberFormatException to the caller.
-        x = (x + 4) * 1000 + 1; //"1" means the port 1
-        return x;
+        ifIndex = (ifIndex + 4) * 1000 + 1; //"1" means the port 1
+        return ifIndex;
     }
 
     /*
      * get the interface index of the attached ports
      */
     protected int getPortIfIndex(String xem, int moduleId, int stackId) {
-        int x = 0;
+        int ifIndex = 0;
         String execMib = "xemInfoXemId." + stackId;
         String execMib2 = "xemInfoBayId." + stackId;
         //get the xemInfoXemId for the execMib
@@ -367,10 +367,10 @@ public class ModuleATx90024XTAWP
             while (temp.indexOf(execMib) != -1) { //stay within this stack member's xemInfoXemId entries
                 if (xemID.getStringValue().equals(xem)) {
                     String bayStr = bayID.getStringValue();
-                    x = Integer.parseInt(bayStr);
+                    ifIndex = Integer.parseInt(bayStr);
                     // Example: moduleId 2 on stackId 1 gives 2*100 + (1+4)*1000 + 1 = 5201. The
                     // result stays 0 when no entry matches the wanted xem id.
-                    x = (moduleId) * 100 + (stackId + 4) * 1000 + 1;
+                    ifIndex = (moduleId) * 100 + (stackId + 4) * 1000 + 1;
                     // "1" means this is interface port 1 of the expansion module.
                     break;
                 }
@@ -385,7 +385,7 @@ public class ModuleATx90024XTAWP
         catch (NumberFormatException ex) {
             ex.printStackTrace();
         }
-        return x;
+        return ifIndex;
     }
 
     /*

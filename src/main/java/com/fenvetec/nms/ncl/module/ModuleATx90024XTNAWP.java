@@ -340,7 +340,7 @@ public class ModuleATx90024XTNAWP extends ModuleTemplate {
   }
 
   protected int getPortIfIndexBase(int stackID) {
-    int x = 0;
+    int ifIndex = 0;
 
     String execMib = "vcstackId." + String.valueOf(stackID);
     SnmpVariable vcStackID = null;
@@ -349,20 +349,20 @@ public class ModuleATx90024XTNAWP extends ModuleTemplate {
     //=========================================================
     vcStackID = SnmpAccess.snmpGet(execMib);
     String temp = vcStackID.getStringValue();
-    x = Integer.parseInt(temp);
+    ifIndex = Integer.parseInt(temp);
     // Example: vcstackId 1 gives (1+4)*1000 + 1 = 5001. A non-numeric value throws
     // NumberFormatException, which is not caught here.
-    x = (x + 4) * 1000 + 1;
-    //x : ポートIFインデックスのベース
+    ifIndex = (ifIndex + 4) * 1000 + 1;
+    //ifIndex : ポートIFインデックスのベース
 
-    return x;
+    return ifIndex;
   }
 
   //*********************
   // ポートIFテーブル取得
   //*********************
   protected int getPortIfIndex(String xem, int moduleId, int stackId) {
-    int x = 0;
+    int ifIndex = 0;
 
     String execMib = "xemInfoXemId." + stackId;
     String execMib2 = "xemInfoBayId." + stackId;
@@ -379,17 +379,17 @@ public class ModuleATx90024XTNAWP extends ModuleTemplate {
       while (temp.indexOf(execMib) != -1) {
         if (xemID.getStringValue().equals(xem)) {
           String bayStr = bayID.getStringValue();
-          x = Integer.parseInt(bayStr);
+          ifIndex = Integer.parseInt(bayStr);
           // The bay value parsed above is replaced here. Example: moduleId 1 on stack 1 gives
           // 1*100 + (1+4)*1000 + 1 = 5101.
-          x = moduleId * 100 + (stackId + 4) * 1000 + 1;
-          return x;
+          ifIndex = moduleId * 100 + (stackId + 4) * 1000 + 1;
+          return ifIndex;
         }
         xemID = SnmpAccess.getSnmpSession().getnext(xemID);
         bayID = SnmpAccess.getSnmpSession().getnext(bayID);
         temp = xemID.toString();
       }
-      return x;
+      return ifIndex;
     } catch (HeadlessException ex) {
       ex.printStackTrace();
     } catch (NumberFormatException ex) {

@@ -210,21 +210,21 @@ public class ModuleSBx908 extends ModuleTemplate {
 	}
 	
 	protected int getPortIfIndexBase(int stackID) {
-		int x = 0;
+		int ifIndex = 0;
 		String execMib = "vcstackId." + String.valueOf(stackID);
 		SnmpVariable vcStackID = null;
 		String temp;
 		vcStackID = SnmpAccess.snmpGet(execMib);
 		temp = vcStackID.getStringValue();
- 		x = Integer.parseInt(temp);
+ 		ifIndex = Integer.parseInt(temp);
  		// Maps a vcstackId to the first ifIndex of that member's ports. For example, vcstackId 1
  		// gives (1 + 4) * 1000 + 1 = 5001.
- 		x =( x + 4) * 1000 + 1;
-		return x;
+ 		ifIndex =( ifIndex + 4) * 1000 + 1;
+		return ifIndex;
 	}
 	
 	protected int getPortIfIndex(String xem, int moduleId, int stackId) {
-		int x = 0;
+		int ifIndex = 0;
 		String execMib = "xemInfoXemId." + stackId;
 		String execMib2 = "xemInfoBayId." + stackId;
 		
@@ -245,12 +245,12 @@ public class ModuleSBx908 extends ModuleTemplate {
 				if (xemID.getStringValue().equals(xem) && 
 					bayID.getStringValue().equals(String.valueOf(moduleId))) {
 					String bayStr = bayID.getStringValue();
-					x = Integer.parseInt(bayStr);
+					ifIndex = Integer.parseInt(bayStr);
 					bay = bayStr;
 					// Builds the first ifIndex of the bay from the field stackID. For example, bay
 					// 2 with stackID 1 gives 2 * 100 + 5 * 1000 + 1 = 5201.
-					x =( x * 100 ) + ((stackID + 4) * 1000) + 1;
-					return x;
+					ifIndex =( ifIndex * 100 ) + ((stackID + 4) * 1000) + 1;
+					return ifIndex;
 				}
 				xemID = SnmpAccess.getSnmpSession().getnext(xemID);
 				bayID = SnmpAccess.getSnmpSession().getnext(bayID);
@@ -263,7 +263,7 @@ public class ModuleSBx908 extends ModuleTemplate {
 			ex.printStackTrace();
 			return 0;
 		}
-		return x;
+		return ifIndex;
 	}
 	
 	protected MenuHelper createMenuHelper(SnmpStack snmpStack,int maxPortCount) {
