@@ -353,8 +353,7 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
     SnmpVariable  vcStackID = null;
 
     vcStackID = SnmpAccess.snmpGet(execMib);
-    String temp = vcStackID.getStringValue();
-    ifIndex = Integer.parseInt(temp);
+    ifIndex = Integer.parseInt(vcStackID.getStringValue());
     // For example, vcstackId.1 = "1" gives (1 + 4) * 1000 + 1 = 5001. A non-numeric or missing
     // reply throws to the caller.
     ifIndex = (ifIndex+4) * 1000 + 1;

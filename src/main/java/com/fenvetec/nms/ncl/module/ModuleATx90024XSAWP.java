@@ -336,8 +336,7 @@ public class ModuleATx90024XSAWP extends ModuleTemplate {
         // A missing or non-numeric vcstackId throws out of this method. setStackID does not catch
         // it, so in the constructor the remaining init steps are skipped.
         vcStackID = SnmpAccess.snmpGet(execMib);
-        String temp = vcStackID.getStringValue();
-        ifIndex = Integer.parseInt(temp);
+        ifIndex = Integer.parseInt(vcStackID.getStringValue());
         // Example: vcstackId 1 gives (1 + 4) * 1000 + 1 = 5001, so port index 0 maps to ifIndex
         // 5001 and port 23 to 5024.
         ifIndex = (ifIndex + 4) * 1000 + 1; // スタックIDからベースifIndexを算出

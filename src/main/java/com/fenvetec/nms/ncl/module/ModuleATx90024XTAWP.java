@@ -330,9 +330,7 @@ public class ModuleATx90024XTAWP
         String execMib = "vcstackId." + String.valueOf(stackID);
         SnmpVariable vcStackID = null;
         vcStackID = SnmpAccess.snmpGet(execMib);
-        String temp = vcStackID.getStringValue();
-
-        ifIndex = Integer.parseInt(temp);
+        ifIndex = Integer.parseInt(vcStackID.getStringValue());
         // Example: a vcstackId value of 1 gives (1+4)*1000+1 = 5001. A non-numeric value throws
         // NumberFormatException to the caller.
         ifIndex = (ifIndex + 4) * 1000 + 1; //"1" means the port 1

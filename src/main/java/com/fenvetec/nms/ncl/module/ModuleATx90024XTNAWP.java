@@ -348,8 +348,7 @@ public class ModuleATx90024XTNAWP extends ModuleTemplate {
     // vcstackIdテーブル取得
     //=========================================================
     vcStackID = SnmpAccess.snmpGet(execMib);
-    String temp = vcStackID.getStringValue();
-    ifIndex = Integer.parseInt(temp);
+    ifIndex = Integer.parseInt(vcStackID.getStringValue());
     // Example: vcstackId 1 gives (1+4)*1000 + 1 = 5001. A non-numeric value throws
     // NumberFormatException, which is not caught here.
     ifIndex = (ifIndex + 4) * 1000 + 1;

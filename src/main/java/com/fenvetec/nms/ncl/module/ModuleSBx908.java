@@ -213,10 +213,8 @@ public class ModuleSBx908 extends ModuleTemplate {
 		int ifIndex = 0;
 		String execMib = "vcstackId." + String.valueOf(stackID);
 		SnmpVariable vcStackID = null;
-		String temp;
 		vcStackID = SnmpAccess.snmpGet(execMib);
-		temp = vcStackID.getStringValue();
- 		ifIndex = Integer.parseInt(temp);
+ 		ifIndex = Integer.parseInt(vcStackID.getStringValue());
  		// Maps a vcstackId to the first ifIndex of that member's ports. For example, vcstackId 1
  		// gives (1 + 4) * 1000 + 1 = 5001.
  		ifIndex =( ifIndex + 4) * 1000 + 1;
