@@ -547,13 +547,13 @@ public class ModuleATx90012XTSAWP extends ModuleTemplate {
     final String execMib = new StringBuffer().append("xemInfoXemId.").append(String.valueOf(stackId)).toString();
     final String execMib2 = new StringBuffer().append("xemInfoBayId.").append(String.valueOf(stackId)).toString();
     SnmpVariable var = new SnmpVariable(execMib);
-    SnmpVariable var2 = new SnmpVariable(execMib2);
+    SnmpVariable bayVar = new SnmpVariable(execMib2);
     int i = 0;
     try {
     var = SnmpAccess.getSnmpSession().getnext(var);
-    var2 = SnmpAccess.getSnmpSession().getnext(var2);
+    bayVar = SnmpAccess.getSnmpSession().getnext(bayVar);
     // The bay reply is read before the XEM reply is checked for null.
-    int modId = (int)var2.getLongValue();
+    int modId = (int)bayVar.getLongValue();
     if(var != null) {
       // Only the first row after xemInfoXemId.<stackId> is used. If that row belongs to another
       // column, the bay stays empty.
