@@ -124,7 +124,6 @@ public class ModulePBMC extends ModuleTemplate implements SlotTypePBMC {
         SnmpVariable[] vars = null;
         SnmpVariable[] varstate = null;
         int varsCount = 0;
-        int slotmod = 0;
 
         try {
             // Both tables are paired by position: vars[i] and varstate[i] describe slot i. If
@@ -136,7 +135,6 @@ public class ModulePBMC extends ModuleTemplate implements SlotTypePBMC {
         catch(Exception ex) {}
 
         for (int i = 0; i < MAX_SLOT_NUMBER; i++) {
-            slotmod=i;
 
             // The last slot is preset to 19 first. When the table reaches index 18 the agent value
             // replaces it, except for an inserted slot whose type is not in the list below, which
