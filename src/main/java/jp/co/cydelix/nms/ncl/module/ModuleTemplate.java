@@ -185,20 +185,6 @@ public class ModuleTemplate extends ModuleBase implements RangeCompareSign {
 			} else {
 				ret[i] = new PartsTransparent();
 			}
-			int x, y, w, h;
-			x = pos[i][0];
-			y = pos[i][1];
-			w = pos[i][2];
-			h = pos[i][3];
-			if (horizontal) {
-				int tmp;
-				tmp = x;
-				x = y;
-				y = tmp;
-				tmp = w;
-				w = h;
-				h = w;
-			}
 			frontPanel.add(ret[i], getXYConstraints(pos[i][0], pos[i][1],
 					pos[i][2], pos[i][3]));
 		}
