@@ -85,11 +85,11 @@ public class ModuleUnknown extends ModuleBase {
 			if (snmpResponse != null) {
 				SnmpVarInstObject snmpVarInstObject = snmpResponse.getVarInstInstance();
 				if (snmpVarInstObject != null) {
-					int column = snmpVarInstObject.getInstanceNum();
-					int row = snmpVarInstObject.getVariableNum();
+					int instanceNum = snmpVarInstObject.getInstanceNum();
+					int variableNum = snmpVarInstObject.getVariableNum();
 					// Only a response of 2 instances by 1 variable is accepted. The value is read
 					// from cell (1, 0).
-					if (column == 2 && row == 1) {
+					if (instanceNum == 2 && variableNum == 1) {
 						SnmpCell snmpCell = snmpVarInstObject.getCell(1, 0);
 						SnmpVariable var = snmpCell.getVariable();
 						// 整数型に限る
