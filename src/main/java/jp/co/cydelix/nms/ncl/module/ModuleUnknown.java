@@ -93,11 +93,10 @@ public class ModuleUnknown extends ModuleBase {
 						SnmpCell snmpCell = snmpVarInstObject.getCell(1, 0);
 						SnmpVariable var = snmpCell.getVariable();
 						// 整数型に限る
-						if ((var != null) && (var.getType() == 1)) {
+						if ((var != null) && (var.getType() == SnmpVariable.INTEGER)) {
 							// The remainder keeps a non-negative count within 0..1024, and a
 							// negative one ends at or below 0.
-							Long n = new Long(var.getLongValue() % 1025);
-							ret = n.intValue();
+							ret = (int) (var.getLongValue() % 1025);
 						}
 					}
 				}
