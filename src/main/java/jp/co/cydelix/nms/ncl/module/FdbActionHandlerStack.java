@@ -76,7 +76,7 @@ public class FdbActionHandlerStack implements ActionListener
                 // If this stack number is already in the list, the list restarts, so a repeated
                 // pass does not add duplicates. Example: building with 1, 2, 3 gives
                 // ["1","2","3"]; building with 2 next leaves ["2"].
-                if(stackArr[i].toString().equals(new String(new Integer(stackNumber).toString()))) {
+                if(stackArr[i].toString().equals(String.valueOf(stackNumber))) {
                     stackNumbers = new Vector();
                 }
             }
@@ -87,7 +87,7 @@ public class FdbActionHandlerStack implements ActionListener
              stackNumbers = new Vector();
 
         // Numbers are kept as strings, matching the toString comparison above.
-        stackNumbers.add(String.valueOf(stackNumber).toString());
+        stackNumbers.add(String.valueOf(stackNumber));
 		this.fdbManager = new FdbManager();
 	}
 	
@@ -127,7 +127,7 @@ public class FdbActionHandlerStack implements ActionListener
         if(stackNumbers != null) {
             Object[] stackArr = stackNumbers.toArray();
             for(int i = 0; i < stackArr.length; i++) {
-                if(stackArr[i].toString().equals(new String(new Integer(stackNumber).toString()))) {
+                if(stackArr[i].toString().equals(String.valueOf(stackNumber))) {
                     stackNumbers = new Vector();
                 }
             }
@@ -136,7 +136,7 @@ public class FdbActionHandlerStack implements ActionListener
         if(stackNumbers == null || stackNumber == 1)
              stackNumbers = new Vector();
 
-        stackNumbers.add(String.valueOf(stackNumber).toString());
+        stackNumbers.add(String.valueOf(stackNumber));
 		this.fdbManager = new FdbManager();
 	}
 	
@@ -166,10 +166,10 @@ public class FdbActionHandlerStack implements ActionListener
             slotNumbersAndMaxPortCounts = new Vector();
         
         // スロット番号と最大ポート数を交互に格納する
-        slotNumbersAndMaxPortCounts.add(String.valueOf(moduleNumber).toString());
+        slotNumbersAndMaxPortCounts.add(String.valueOf(moduleNumber));
         // The consumer receives a flat array of alternating slot/count entries, so both values
         // must always be added together.
-        slotNumbersAndMaxPortCounts.add(String.valueOf(maxPortCount).toString());
+        slotNumbersAndMaxPortCounts.add(String.valueOf(maxPortCount));
 		this.fdbManager = new FdbManager();
 	}
 	
