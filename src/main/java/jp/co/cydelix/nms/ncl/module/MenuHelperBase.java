@@ -193,8 +193,7 @@ implements MenuHelper,ActionListener {
 	public String getAllLabel() {
 		// isDisplayHUB picks the "Label." or "Stack." key family; the same choice is made in
 		// setMenuStackLabel.
-		String temp = isDisplayHUB ? "Label.All" : "Stack.All";
-		return getString(temp);
+		return getString(isDisplayHUB ? "Label.All" : "Stack.All");
 	}
 
 	/**
@@ -208,15 +207,13 @@ implements MenuHelper,ActionListener {
 		// Example: orderNumber 0 uses key "Label.1". orderNumber 8 uses "Label.N" formatted with
 		// 9.
 		if (orderNumber < MAX_STACK) {
-			String temp = isDisplayHUB ? "Label." : "Stack.";
 			label = getString(
 					new StringBuffer()
-					.append(temp)
+					.append(isDisplayHUB ? "Label." : "Stack.")
 					.append(String.valueOf(orderNumber+1))
 					.toString());
 		} else {
-			String temp = isDisplayHUB ? "Label.N" : "Stack.N";
-			MessageFormat fmt = new MessageFormat(getString(temp));
+			MessageFormat fmt = new MessageFormat(getString(isDisplayHUB ? "Label.N" : "Stack.N"));
 			// The "N" resource is expected to hold a {0} placeholder for the 1-based number.
 			label = fmt.format(new Object[] {new Integer(orderNumber+1)});
 			fmt = null;
@@ -350,15 +347,13 @@ implements MenuHelper,ActionListener {
 			String label = null;
 			int orderNumber = getOrderNumber();
 			if (orderNumber < MAX_STACK) {
-				String temp = isDisplayHUB ? "Label." : "Stack.";
 				label = getString(
 						new StringBuffer()
-						.append(temp)
+						.append(isDisplayHUB ? "Label." : "Stack.")
 						.append(String.valueOf(orderNumber+1))
 						.toString());
 			} else {
-				String temp = isDisplayHUB ? "Label.N" : "Stack.N";
-				MessageFormat fmt = new MessageFormat(getString(temp));
+				MessageFormat fmt = new MessageFormat(getString(isDisplayHUB ? "Label.N" : "Stack.N"));
 				label = fmt.format(new Object[] {new Integer(orderNumber+1)});
 				fmt = null;
 			}
