@@ -87,20 +87,20 @@ public class MenuHelper8648 extends MenuHelperBase {
     private int bridgePortCount;
 
     /**
-     * steps is the port count; it decides FDB support and is passed to the FDB handler.
+     * maxPortCount decides FDB support and is passed to the FDB handler.
      */
-    public MenuHelper8648(SnmpStack ss,
-            int steps,
+    public MenuHelper8648(SnmpStack snmpStack,
+            int maxPortCount,
             int bridgePortCount,
             boolean hasRps) {
-        super(ss, steps);
+        super(snmpStack, maxPortCount);
         this.bridgePortCount = bridgePortCount;
         this.hasRps = hasRps;
 
-        int portCount = steps;
+        int portCount = maxPortCount;
         if (portCount >= MIN_PORT) {
             fdbIsSupported = true;
-            fdbActionHandler = new FdbActionHandler(FDBTABLE, steps);
+            fdbActionHandler = new FdbActionHandler(FDBTABLE, maxPortCount);
         } else {
             fdbIsSupported = false;
         }

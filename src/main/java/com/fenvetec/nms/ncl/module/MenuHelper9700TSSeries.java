@@ -326,11 +326,11 @@ public class MenuHelper9700TSSeries extends MenuHelperBase {
 	
 	/**
 	 * コンストラクタ．
-	 * @param handler SNMPスタック
+	 * @param snmpStack SNMPスタック
 	 * @param maxport ポート数
 	 */
-	public MenuHelper9700TSSeries(SnmpStack handler, int maxport) {
-		super(handler, maxport);
+	public MenuHelper9700TSSeries(SnmpStack snmpStack, int maxport) {
+		super(snmpStack, maxport);
 		
 		int port = maxport;
 
