@@ -103,11 +103,10 @@ public class MenuHelper8000Series extends MenuHelperBase {
         // The port count reaches the base class first. init later reads it back through
         // getMaxPortCount for the SnmpPort it creates.
         super(stackMgr, maxPortCount);
-        int portCount = maxPortCount;
         // At 24 ports the menu gets a Forwarding Database submenu with a Standard and an Enhanced
         // view. At 12 ports it gets one plain item with the standard view only. Exactly 16 counts
         // as supported.
-        if (portCount >= MIN_PORT) {
+        if (maxPortCount >= MIN_PORT) {
             fdbIsSupported = true;
             // Assigned only when supported. With fewer ports the static handler is left as it was.
             fdbActionHandler = new FdbActionHandler(FDBTABLE, maxPortCount);

@@ -96,10 +96,9 @@ public class MenuHelper8624POE extends MenuHelperBase {
 		super(stack, maxPortNum);
 		bridgePortCount = bridgePortNum;
 		this.hasRps = hasRps;
-		int portCount = maxPortNum;
 		// 16 or more ports get a Forwarding Database submenu with Standard and Enhanced views; 24
 		// ports qualify, 12 get the single plain item.
-		if (portCount >= MIN_PORT) {
+		if (maxPortNum >= MIN_PORT) {
 			fdbIsSupported = true;
 			fdbActionHandler = new FdbActionHandler(FDBTABLE, maxPortNum);
 		} else {

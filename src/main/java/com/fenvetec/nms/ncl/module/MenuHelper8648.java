@@ -97,8 +97,7 @@ public class MenuHelper8648 extends MenuHelperBase {
         this.bridgePortCount = bridgePortCount;
         this.hasRps = hasRps;
 
-        int portCount = maxPortCount;
-        if (portCount >= MIN_PORT) {
+        if (maxPortCount >= MIN_PORT) {
             fdbIsSupported = true;
             fdbActionHandler = new FdbActionHandler(FDBTABLE, maxPortCount);
         } else {

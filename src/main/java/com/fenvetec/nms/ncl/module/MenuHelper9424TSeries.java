@@ -56,10 +56,9 @@ public class MenuHelper9424TSeries extends MenuHelperBase {
      */
     public MenuHelper9424TSeries(SnmpStack snmpStack, int maxPortCount) {
 	super(snmpStack, maxPortCount);
-	int portCount = maxPortCount;
 	// The decision uses the passed count, not the SNMP sum, so a caller passing 15 gets the plain
 	// item even if the agent reports 16 or more ports.
-	if (portCount >= MIN_PORT) {
+	if (maxPortCount >= MIN_PORT) {
 	    fdbIsSupported = true;
 	    fdbActionHandler = new FdbActionHandler(FDBTABLE, maxPortCount);
 	} else {
@@ -1108,7 +1107,7 @@ public class MenuHelper9424TSeries extends MenuHelperBase {
 				
 	}
 	// Holds the unmapped selectPort; Utilization, both Standard views and the DoS items are
-	// registered with this value and with the SnmpPort current before line 1124.
+	// registered with this value and with the SnmpPort current before it is replaced below.
 	Integer port = new Integer( selectPort );
 	getSuffix();
 	

@@ -332,14 +332,12 @@ public class MenuHelper9700TSSeries extends MenuHelperBase {
 	public MenuHelper9700TSSeries(SnmpStack snmpStack, int maxport) {
 		super(snmpStack, maxport);
 		
-		int port = maxport;
-
 		// The enhanced forwarding-database view needs at least MIN_PORT ports. For example,
 		// maxport 24 enables it and maxport 8 falls back to a single plain item. Both fields are
 		// static, so each construction overwrites the flag for every instance. fdbActionHandler is
 		// replaced only when the threshold is met; otherwise it keeps the handler a previous
 		// instance created, or null.
-		if ( port >= MIN_PORT ){
+		if ( maxport >= MIN_PORT ){
 			fdbIsSupported = true;
 			fdbActionHandler = new FdbActionHandler(FDBTABLE, maxport);
 		}
