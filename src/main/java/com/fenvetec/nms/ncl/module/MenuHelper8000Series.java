@@ -739,8 +739,7 @@ public class MenuHelper8000Series extends MenuHelperBase {
         // items. Parts of neither type are left unchanged. Like the port popup, items are appended
         // again on each call.
         if (parts instanceof PartsReset) {
-            PartsControl partsReset = (PartsReset)parts;
-            JPopupMenu pu = partsReset.getPopupMenu();
+            JPopupMenu pu = parts.getPopupMenu();
 
             // reset
             JMenuItem contextMenuItemAgentReset = new JMenuItem();
@@ -755,8 +754,7 @@ public class MenuHelper8000Series extends MenuHelperBase {
                     AT_SWITCH_RESET}
             );
         } else if (parts instanceof PartsRS232C) {
-            PartsControl partsRS232C = parts;
-            JPopupMenu pu = partsRS232C.getPopupMenu();
+            JPopupMenu pu = parts.getPopupMenu();
 
             // telnet
             JMenuItem contextMenuItemAgentTelnet = new JMenuItem();
