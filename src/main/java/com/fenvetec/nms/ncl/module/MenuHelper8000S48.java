@@ -2422,7 +2422,7 @@ public class MenuHelper8000S48
     if (name.equals(menuItemAgentDeviceInfo.getText())) {
       int count = item.getItemCount();
       for (int i = 0; i < count; i++) {
-        JMenuItem it = (JMenuItem) item.getItem(i);
+        JMenuItem it = item.getItem(i);
         String title = it.getText();
         if (title.equals(menuItemAgentDeviceInfoPhyDescription.getText())) {
           appendAgentDevicePortAttri((JMenu)it);
@@ -2515,7 +2515,7 @@ public class MenuHelper8000S48
         if (name.equals(menuItemPortInterface.getText())) {
           int count = item.getItemCount();
           for (int i = 0; i < count; i++) {
-            JMenuItem it = (JMenuItem) item.getItem(i);
+            JMenuItem it = item.getItem(i);
             String title = it.getText();
             if (title.equals(menuItemPortInterfaceStandard.getText())) {
               JMenu sub = (JMenu) it;
@@ -2531,7 +2531,7 @@ public class MenuHelper8000S48
         if (name.equals(menuItemPortError.getText())) {
           int count = item.getItemCount();
           for (int i = 0; i < count; i++) {
-            JMenuItem it = (JMenuItem) item.getItem(i);
+            JMenuItem it = item.getItem(i);
             String title = it.getText();
             if (title.equals(menuItemPortErrorStatsStandard.getText())) {
               JMenu sub = (JMenu) it;
@@ -2547,7 +2547,7 @@ public class MenuHelper8000S48
         if (name.equals(menuItemPortSpanningTree.getText())) {
           int count = item.getItemCount();
           for (int i = 0; i < count; i++) {
-            JMenuItem it = (JMenuItem) item.getItem(i);
+            JMenuItem it = item.getItem(i);
             String title = it.getText();
             if (title.equals(menuItemPortSpanningTreeSTP.getText())) {
               appendPortSTPStandardAddtional((JMenu)it);
@@ -2590,7 +2590,7 @@ public class MenuHelper8000S48
         if (name.equals(menuItemPortMacControl.getText())) {
           int count = item.getItemCount();
           for (int i = 0; i < count; i++) {
-            JMenuItem it = (JMenuItem) item.getItem(i);
+            JMenuItem it = item.getItem(i);
             String title = it.getText();
             if (title.equals(menuItemPortMacControlSublayer.getText())) {
               JMenu sub = (JMenu) it;
@@ -2610,7 +2610,7 @@ public class MenuHelper8000S48
         if (name.equals(menuItemPortTrunking.getText())) {
           int count = item.getItemCount();
           for (int i = 0; i < count; i++) {
-            JMenuItem it = (JMenuItem) item.getItem(i);
+            JMenuItem it = item.getItem(i);
             String title = it.getText();
             if (title.equals(menuItemPortTrunkingAggrePortInfo.getText())) {
               JMenu sub = (JMenu) it;
@@ -2626,7 +2626,7 @@ public class MenuHelper8000S48
         if (name.equals(menuItemPortStormControl.getText())) {
           int count = item.getItemCount();
           for (int i = 0; i < count; i++) {
-            JMenuItem it = (JMenuItem) item.getItem(i);
+            JMenuItem it = item.getItem(i);
             String title = it.getText();
             if (title.equals(menuItemPortStormControlProtection.getText())) {
               JMenu sub = (JMenu) it;
@@ -2672,7 +2672,7 @@ public class MenuHelper8000S48
         if (name.equals(menuItemBridgeSpanningTree.getText())) {
           int count = item.getItemCount();
           for (int i = 0; i < count; i++) {
-            JMenuItem it = (JMenuItem) item.getItem(i);
+            JMenuItem it = item.getItem(i);
             String title = it.getText();
             if (title.equals(menuItemBridgeMstp.getText())) {
               appendBridgeMstpVlan( (JMenu) it);
