@@ -829,7 +829,7 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
 		
 		// FDB handling is turned on only for port counts of 16 or more; below that the handler is
 		// left as it was.
-		if (maxPortCount >= 16) {
+		if (maxPortCount >= MIN_PORT) {
 			fdbIsSupported = true;
 			// Stack ID 0 builds the handler with 24 ports, any positive ID with 50 ports plus the
 			// ID, and a negative ID leaves the previous handler in place.
@@ -905,13 +905,13 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
 
 		ArrayList moduleIndex = new ArrayList();
 		// Probes slots 1 to 6 and keeps, as strings, those reporting a module index of 6 or less.
-		for(int i = 1; i<= 6 ; i++){
+		for(int i = 1; i<= MAX_STACK_NUM ; i++){
 			// A slot whose get or parse throws is skipped without notice, so an unreachable agent
 			// yields an empty list.
 			try{
 	
 				snmpVar = SnmpAccess.snmpGet("rlPhdModuleIndex.1." + i);
-				if(Integer.parseInt(snmpVar.getStringValue()) <= 6){
+				if(Integer.parseInt(snmpVar.getStringValue()) <= MAX_STACK_NUM){
 					moduleIndex.add(Integer.toString(i));
 	
 				}
@@ -928,14 +928,14 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
 		SnmpVariable snmpVarProduct = null;
 		SnmpVariable snmpVariable = null;
 		
-		for(int i = 1; i<= 6 ; i++){
+		for(int i = 1; i<= MAX_STACK_NUM ; i++){
 			try{				
 				snmpVariable = SnmpAccess.snmpGet("rlPhdModuleIndex.1." + i);
 				snmpVarProduct = SnmpAccess.snmpGet("rlPhdStackProductID." + i);
 					
 				// The product ID must match the PoE string exactly, with no case or whitespace
 				// tolerance.
-				if(snmpVarProduct.getStringValue().equals("AT-8000GS/24POE") && Integer.parseInt(snmpVariable.getStringValue()) <= 6){
+				if(snmpVarProduct.getStringValue().equals("AT-8000GS/24POE") && Integer.parseInt(snmpVariable.getStringValue()) <= MAX_STACK_NUM){
 					moduleIndexPoe.add(Integer.toString(i));	
 				}
 			} catch (Exception e) {
@@ -986,7 +986,7 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
 		try {
 			// Unlike the other probes, this one starts at slot 0, and any exception on any slot
 			// ends the scan with 0.
-			for(int i = 0; i <= 6 ; i++){
+			for(int i = 0; i <= MAX_STACK_NUM ; i++){
 				
 				snmpVariable = SnmpAccess.snmpGet("rlPhdModuleIndex.1." + i);
 				snmpVarProduct = SnmpAccess.snmpGet("rlPhdStackProductID." + i);
@@ -994,7 +994,7 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
 				
 				if(snmpVarProduct.getStringValue().equals("AT-8000GS/24POE")){
 					
-					if(mValue <= 6){
+					if(mValue <= MAX_STACK_NUM){
 						nCount ++;
 					}
 					
@@ -1408,7 +1408,7 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
         int unit = 0;
         int currentUnit = 0;
         // Find the stack unit id of the unit selected by the group index
-        for(int i = 0; i <= 6; i++) {
+        for(int i = 0; i <= MAX_STACK_NUM; i++) {
             try {
                 // Any exception skips this index without counting it, and the loop goes on with
                 // the next one. That covers either get, reading the values, or parsing the unit
@@ -1420,7 +1420,7 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
                 // The unit id arrives as a string and must parse as a decimal int; otherwise the
                 // index is skipped.
                 currentUnit = Integer.parseInt(sv.getStringValue());
-                if(currentUnit <= 6){
+                if(currentUnit <= MAX_STACK_NUM){
                     count_module = count_module + 1;
                 }
                 
@@ -2545,7 +2545,7 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
             // whose reported ID is at most 6. For example, if the slots report 1, 9 and 2 and the
             // group index is 2, then 1 and 2 are counted and 9 is passed over. realCurrentStackId
             // becomes 2, and the PoE entry below uses "rlPethPsePortEntry.2".
-            for (int i = 0; i <= 6; i++) {
+            for (int i = 0; i <= MAX_STACK_NUM; i++) {
                 try {
                     snmpVariable = SnmpAccess.snmpGet("rlStackCurrentUnitId." + i);
                     snmpVariable2 = SnmpAccess.snmpGet("rlPhdStackProductID." + i);
@@ -2555,7 +2555,7 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
 
                     // Any ID up to 6 is counted, including zero and negative values. Larger IDs
                     // are neither counted nor matched.
-                    if (currentStackId <= 6) {
+                    if (currentStackId <= MAX_STACK_NUM) {
                         no++;
                     }
 
@@ -3294,7 +3294,7 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
             int stackID = 0;
 
             // Find the stack unit of this group; the PoE item is enabled only for a PoE model
-            for (int index =  0; index <= 6; index++) {
+            for (int index =  0; index <= MAX_STACK_NUM; index++) {
                 try {
                     var = SnmpAccess.snmpGet("rlStackCurrentUnitId." + index);
                     context = SnmpAccess.snmpGet("rlPhdModuleIndex.1." + index);
@@ -3308,7 +3308,7 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
                         contextMenuItemPortPoe.setEnabled(false);
                     }
 
-                    if (value <= 6) {
+                    if (value <= MAX_STACK_NUM) {
                         count++;
                     }
                     if (count == getGroupIndex()) {
@@ -3410,11 +3410,11 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
         // getGroupIndex() wins. For example, IDs 1, 7 and 2 at indexes 0 to 2 with group index 2
         // give 2, because 7 is not counted. Failed reads are skipped, and 0 is returned if no unit
         // matches.
-        for (int index =  0; index <= 6; index++) {
+        for (int index =  0; index <= MAX_STACK_NUM; index++) {
             try {
                 var = SnmpAccess.snmpGet("rlStackCurrentUnitId." + index);
                 value = Integer.parseInt(var.getStringValue());
-                if (value <= 6) {
+                if (value <= MAX_STACK_NUM) {
                     count++;
                 }
                 if (count == getGroupIndex()) {
