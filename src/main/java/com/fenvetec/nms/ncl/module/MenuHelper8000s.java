@@ -402,10 +402,10 @@ public class MenuHelper8000s extends MenuHelperBase {
 		SnmpVariable var = null;
 		ArrayList moduleIndex = new ArrayList();
 		
-		for (int index=1; index<=6; index++) {
+		for (int index=1; index<=MAX_STACK_NUM; index++) {
 			try {
 				var = SnmpAccess.snmpGet("rlPhdModuleIndex.1."+index);
-				if (Integer.parseInt(var.getStringValue()) <= 6) {
+				if (Integer.parseInt(var.getStringValue()) <= MAX_STACK_NUM) {
 					moduleIndex.add(Integer.toString(index));
 				} 
 			} catch (Exception e) {
@@ -2434,11 +2434,11 @@ public class MenuHelper8000s extends MenuHelperBase {
 		// Reads rlStackCurrentUnitId.0 through .6 inclusive, seven indexes, while getModuleIndex
 		// starts at 1. A failed get, a null variable or a non-numeric value all throw and are
 		// swallowed here. That index is then skipped and not counted.
-		for (int i=0; i<= 6; i++) {
+		for (int i=0; i<= MAX_STACK_NUM; i++) {
 			try {
 				var = SnmpAccess.snmpGet("rlStackCurrentUnitId." + i);
 				value = Integer.parseInt(var.getStringValue());
-				if (value <= 6) {
+				if (value <= MAX_STACK_NUM) {
 					count++;
 				} 
 				// Only replies of 6 or less advance count, and this test runs after every
