@@ -474,7 +474,7 @@ public class MenuHelperAR240E extends MenuHelperBase implements MenuHelperPartsI
       if(control instanceof PartsRJ45) {
          // Parts ID 100 selects the network I/F menu. Every other ID on an RJ45 part falls through
          // to the ADSL menu.
-         if(id == 100) {
+         if(id == PID_RJ45) {
             // ネットワークI/Fのメニュー
             appendContextMenuRJ45(control, selectPort);
          } else {

@@ -594,7 +594,7 @@ public class MenuHelperAR250E extends MenuHelperBase implements MenuHelperPartsI
         if (control instanceof PartsRJ45) {
             // Any PartsRJ45 whose parts ID is not 100 gets the ADSL context menu. Controls of any
             // other type get no entries at all.
-            if (id == 100) {
+            if (id == PID_RJ45) {
                 appendContextMenuRJ45(control, selectPort);
             } else {
                 appendContextMenuADSL(control, selectPort);

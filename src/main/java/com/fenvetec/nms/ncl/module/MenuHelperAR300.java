@@ -449,7 +449,7 @@ public class MenuHelperAR300 extends MenuHelperBase implements MenuHelperPartsID
 		int id = control.getPartsID();
 		if (control instanceof PartsRJ45)
 		{
-			if (id == 101)
+			if (id == PID_ISDN)
 			{
 				this.appendContextMenuISDN(control, selectPort);
 			}
@@ -477,7 +477,7 @@ public class MenuHelperAR300 extends MenuHelperBase implements MenuHelperPartsID
 		int id = control.getPartsID();
 		// Each call appends new items and functionManager entries. Nothing here removes earlier
 		// ones.
-		if (control instanceof PartsRS232C || id == 102)
+		if (control instanceof PartsRS232C || id == PID_CONSOLE)
 		{
 			JPopupMenu popupMenu = control.getPopupMenu();
 

@@ -673,9 +673,9 @@ public class MenuHelperAR400 extends MenuHelperBase implements MenuHelperPartsID
 
         // パーツの種類とパーツIDでメニューの種類を決める
         if ((parts instanceof PartsRJ45)) {
-            if (id == 101) {
+            if (id == PID_ISDN) {
                 appendContextMenuISDN(parts, port);
-            } else if (id == 103) {
+            } else if (id == PID_SWITCH) {
                 appendContextMenuSwitch(parts, port);
             } else {
                 appendContextMenuRJ45(parts, port);
@@ -684,9 +684,9 @@ public class MenuHelperAR400 extends MenuHelperBase implements MenuHelperPartsID
             appendContextMenuRJ45(parts, port);
         } else if ((parts instanceof PartsSYNC)) {
             appendContextMenuISDN(parts, port);
-        } else if (id == 101) {
+        } else if (id == PID_ISDN) {
             appendContextMenuISDN(parts, port);
-        } else if (id == 103) {
+        } else if (id == PID_SWITCH) {
             appendContextMenuSwitch(parts, port);
         }
     }
@@ -702,7 +702,7 @@ public class MenuHelperAR400 extends MenuHelperBase implements MenuHelperPartsID
 
         // Only RS232C parts or parts with ID 102 get Telnet and WEB Browser items; all others are
         // left unchanged.
-        if ((parts instanceof PartsRS232C) || id == 102) {
+        if ((parts instanceof PartsRS232C) || id == PID_CONSOLE) {
             final JPopupMenu pum = parts.getPopupMenu();
             final JMenuItem contextMenuItemAgentTelnet = new JMenuItem();
             final JMenuItem contextMenuItemAgentWebBrowser = new JMenuItem();

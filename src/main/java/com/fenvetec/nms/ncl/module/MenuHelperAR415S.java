@@ -389,7 +389,7 @@ public class MenuHelperAR415S extends MenuHelperBase implements MenuHelperPartsI
 		if(parts instanceof PartsRJ45) {
 			// Within RJ45 parts the id picks the menu: 103 gets the switch menu, 101 the PIC menu,
 			// and any other id the plain RJ45 menu.
-			if(id==103) {
+			if(id==PID_SWITCH) {
 				appendContextMenuSwitch(parts, selectPort);
 			} else if(id==101) {
 				appendContextMenuPIC(parts, selectPort);
@@ -403,7 +403,7 @@ public class MenuHelperAR415S extends MenuHelperBase implements MenuHelperPartsI
 		} else if(id==101) {
 			// not PartsPIC
 			appendContextMenuPIC(parts, selectPort);
-        } else if(parts instanceof PartsRS232C || id==102) {
+        } else if(parts instanceof PartsRS232C || id==PID_CONSOLE) {
         	// for PortIf Console Port
         	appendContextMenu(parts);
 		}
@@ -413,7 +413,7 @@ public class MenuHelperAR415S extends MenuHelperBase implements MenuHelperPartsI
 		int id = parts.getPartsID();
 		// Telnet、Webブラウザ 
 		// RS-232C でスタックの場合も同様にTelnet、Webブラウザ が必要  
-		if(parts instanceof PartsRS232C || id==102) {
+		if(parts instanceof PartsRS232C || id==PID_CONSOLE) {
 			// Any other part falls outside this condition, and the method adds nothing for it.
 			JPopupMenu popup = parts.getPopupMenu();
 			JMenuItem contextMenuItemAgentTelnet = new JMenuItem();

@@ -571,11 +571,11 @@ public class MenuHelperAR44xS extends MenuHelperBase implements MenuHelperPartsI
 		if (controlPanel instanceof PartsRJ45) {
 			// Within RJ45 parts, the ID picks the menu: 103 switch, 104 ADSL, 105 SHDSL, 101 PIC.
 			// Any other ID falls back to the plain RJ45 menu.
-			if (id==103) {
+			if (id==PID_SWITCH) {
 				appendContextMenuSwitch(controlPanel, port);
-			} else if (id==104) {
+			} else if (id==PID_ADSL) {
 				appendContextMenuAdsl(controlPanel, port);
-			} else if (id==105) {
+			} else if (id==PID_SHDSL) {
 				appendContextMenuShdsl(controlPanel, port);
 			} else if (id==101) {
 				appendContextMenuPIC(controlPanel,port);
@@ -589,7 +589,7 @@ public class MenuHelperAR44xS extends MenuHelperBase implements MenuHelperPartsI
 		} else if (id==101) {
 			appendContextMenuPIC(controlPanel, port);
 		} else if (controlPanel instanceof PartsRS232C || 
-				   id==102) {
+				   id==PID_CONSOLE) {
 			// Delegates to the single-argument overload, which repeats the same RS232C-or-102
 			// test, so both paths add the same Telnet and Web Browser entries.
 			appendContextMenu(controlPanel);
@@ -602,7 +602,7 @@ public class MenuHelperAR44xS extends MenuHelperBase implements MenuHelperPartsI
 		int id;
 		id=controlPanel.getPartsID();
 		if (controlPanel instanceof PartsRS232C || 
-			id==102) {
+			id==PID_CONSOLE) {
 			JPopupMenu contextPopupMenu;
 			contextPopupMenu=controlPanel.getPopupMenu();
 	

@@ -535,11 +535,11 @@ public class MenuHelperAR500 extends MenuHelperBase implements MenuHelperPartsID
 		// fall back to the ID alone, and a part matching none of these gets no entries.
 		if (parts instanceof PartsRJ45)
 		{
-			if (id == 101)
+			if (id == PID_ISDN)
 			{
 				appendContextMenuISDN(parts, selectPort);
 			}
-			else if (id == 103)
+			else if (id == PID_SWITCH)
 			{
 				appendContextMenuSwitch(parts, selectPort);
 			}
@@ -556,11 +556,11 @@ public class MenuHelperAR500 extends MenuHelperBase implements MenuHelperPartsID
 		{
 			appendContextMenuISDN(parts, selectPort);
 		}
-		else if (id == 101)
+		else if (id == PID_ISDN)
 		{
 			appendContextMenuISDN(parts, selectPort);
 		}
-		else if (id == 103)
+		else if (id == PID_SWITCH)
 		{
 			appendContextMenuSwitch(parts, selectPort);
 		}
@@ -576,7 +576,7 @@ public class MenuHelperAR500 extends MenuHelperBase implements MenuHelperPartsID
 
 		// Only RS-232C parts or parts with ID 102 get the Telnet and web browser entries; other
 		// parts are left unchanged.
-		if (parts instanceof PartsRS232C || id == 102)
+		if (parts instanceof PartsRS232C || id == PID_CONSOLE)
 		{
 			JPopupMenu popupMenu = parts.getPopupMenu();
 			JMenuItem contextMenuItemAgentTelnet = new JMenuItem();
