@@ -2764,9 +2764,8 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
      * IGMP and RMON receive no unit items from appendSubMenu.
      */
     public synchronized JMenu[] getSubMenu(){
-		JMenu results[] = {menuAgent, menuRouting, menuBridge, menuIGMP,
+		return new JMenu[] {menuAgent, menuRouting, menuBridge, menuIGMP,
 						menuSecurity, menuRMON, menuPort };
-		return results;
     }
 
 	/**

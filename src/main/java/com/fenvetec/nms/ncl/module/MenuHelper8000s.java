@@ -1905,8 +1905,7 @@ public class MenuHelper8000s extends MenuHelperBase {
 		// A fresh array on each call, but the JMenu objects inside are this helper's own
 		// instances, not copies. Adding one to another container moves it there, as a Swing
 		// component has only one parent.
-		JMenu[] subMenu = { menuAgent, menuRouting, menuBridge, menuIGMP, menuSecurity, menuRMON, menuPort };
-		return subMenu;
+		return new JMenu[] { menuAgent, menuRouting, menuBridge, menuIGMP, menuSecurity, menuRMON, menuPort };
     }
         
     /**

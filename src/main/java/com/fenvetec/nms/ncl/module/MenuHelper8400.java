@@ -443,8 +443,7 @@ public class  MenuHelper8400 extends MenuHelperBase {
     public synchronized JMenu[] getSubMenu() {
         // A new array is built on each call, and its order is the order in which the menus are
         // listed.
-        JMenu[] menu = {menuAgent, menuBridge, menuRMON, menuPort, menuStack};
-        return menu;
+        return new JMenu[] {menuAgent, menuBridge, menuRMON, menuPort, menuStack};
     }
 
     /**

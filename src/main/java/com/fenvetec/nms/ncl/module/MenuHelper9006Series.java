@@ -489,15 +489,13 @@ public class MenuHelper9006Series extends MenuHelperBase
      */
     public synchronized JMenu[] getSubMenu()
     {
-		JMenu[] menu = new JMenu[] {
+		return new JMenu[] {
             menuAgent,
             menuBridge,
             menuRMON,
             menuVlan,
             menuPort
         };
-
-        return menu;
     }
 
     /**

@@ -274,8 +274,7 @@ public class MenuHelperAR415S extends MenuHelperBase implements MenuHelperPartsI
 	 */
 	public synchronized JMenu[] getSubMenu() {
 		// Agent, Routing, Bridge, ATM, Port
-		JMenu[] m = { menuAgent, menuRouting, menuBridge, menuATM, menuPort };
-		return m ;
+		return new JMenu[] { menuAgent, menuRouting, menuBridge, menuATM, menuPort };
 	}
 
 	/**
