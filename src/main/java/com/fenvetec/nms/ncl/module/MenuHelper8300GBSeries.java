@@ -578,10 +578,8 @@ public class MenuHelper8300GBSeries extends MenuHelperBase
     {
         SnmpVariable objRVar = SnmpAccess.snmpGet("atiL2devicePortCount." + intSwitchIndex);
 
-        long _longCount = objRVar.getLongValue();
-
         // The SNMP value is narrowed to int.
-        return (int) _longCount;
+        return (int) objRVar.getLongValue();
     }
 
     private int getNumDevice()
@@ -589,8 +587,7 @@ public class MenuHelper8300GBSeries extends MenuHelperBase
         // Fetched from the agent on every call, including each call to appendContextMenu for a
         // port.
         SnmpVariable objRVar = SnmpAccess.snmpGet("atiL2DeviceNumber.0");
-        long _longCount = objRVar.getLongValue();
-        return (int) _longCount;
+        return (int) objRVar.getLongValue();
     }
 
     /**

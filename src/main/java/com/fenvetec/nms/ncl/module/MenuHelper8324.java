@@ -361,16 +361,12 @@ public class MenuHelper8324 extends MenuHelperBase {
     private int getNumDevice() {
 
         SnmpVariable variable = SnmpAccess.snmpGet("atiStkSwSysNumberOfModules.0");
-        long value = variable.getLongValue();
-
-        return (int) value;
+        return (int) variable.getLongValue();
     }
 
     private int getActualNumberOfPorts() {
         SnmpVariable variable = SnmpAccess.snmpGet("ifNumber.0");
-        long value = variable.getLongValue();
-
-        return (int) value;
+        return (int) variable.getLongValue();
     }
 
     /**
@@ -394,16 +390,12 @@ public class MenuHelper8324 extends MenuHelperBase {
 
     private int getUplinkAIdLimit(int switchNum) {
         SnmpVariable variable = SnmpAccess.snmpGet("atiStkSwSysUplinkAPortIdLimit." + switchNum);
-        long value = variable.getLongValue();
-
-        return (int) value;
+        return (int) variable.getLongValue();
     }
 
     private int getUplinkBIdLimit(int switchNum) {
         SnmpVariable variable = SnmpAccess.snmpGet("atiStkSwSysUplinkBPortIdLimit." + switchNum);
-        long value = variable.getLongValue();
-
-        return (int) value;
+        return (int) variable.getLongValue();
     }
 
     public void appendContextMenu(PartsControl control, int selectPort) {

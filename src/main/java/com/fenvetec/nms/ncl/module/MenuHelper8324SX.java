@@ -134,8 +134,7 @@ public class MenuHelper8324SX extends MenuHelperBase {
         // The 1-based switch number is appended to the object name, so switch 3 reads
         // "swPortNumber.3". The long result is narrowed to int.
         SnmpVariable var = SnmpAccess.snmpGet("swPortNumber." + intSwitchNumber);
-    	long value = var.getLongValue();
-    	return (int)value;
+    	return (int)var.getLongValue();
     }
 
 	/**
@@ -146,8 +145,7 @@ public class MenuHelper8324SX extends MenuHelperBase {
     	//	 Stack標準の自局情報を取得。
     	SnmpVariable var = SnmpAccess.snmpGet("switchNumber.0");
     	// This value sets the length of snmpPorts in init().
-    	long value = var.getLongValue();
-    	return (int)value;
+    	return (int)var.getLongValue();
     }
 
 	/**

@@ -560,8 +560,7 @@ public class MenuHelperAR250E extends MenuHelperBase implements MenuHelperPartsI
         // Each call sends a new SNMP GET and keeps nothing. Callers trim the result at once, so
         // the variable and its string value must not be null.
         SnmpVariable var = SnmpAccess.snmpGet("sysObjectID.0");
-        String value = var.getStringValue();
-        return value;
+        return var.getStringValue();
     }
 
     /**
