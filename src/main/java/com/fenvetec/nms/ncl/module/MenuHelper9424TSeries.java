@@ -1036,7 +1036,7 @@ public class MenuHelper9424TSeries extends MenuHelperBase {
      * advanced in step so both sit on the same module.
      */
     private SnmpVariable var2Context = null;
-    private SnmpVariable var3 = null;
+    private SnmpVariable moduleIdVar = null;
     private String masterId = "";
     private String atiStkPortDOSAttackConfigEntry = "";
     /**
@@ -1065,9 +1065,9 @@ public class MenuHelper9424TSeries extends MenuHelperBase {
 	    varContext = SnmpAccess.getSnmpSession().getnext (varContext);
 	    var2Context = SnmpAccess.getSnmpSession().getnext (var2Context);
 	    
-	    var3 = new SnmpVariable("atiStkSwSysModuleId"); 
-	    var3 = SnmpAccess.getSnmpSession().getnext (var3);		
-	    masterId = var3.getStringValue(); 		
+	    moduleIdVar = new SnmpVariable("atiStkSwSysModuleId"); 
+	    moduleIdVar = SnmpAccess.getSnmpSession().getnext (moduleIdVar);		
+	    masterId = moduleIdVar.getStringValue(); 		
 	    atiStkPortDOSAttackConfigEntry = new StringBuffer().append(
 		"atiStkPortDOSAttackConfigEntry.").append(masterId).toString();
 
