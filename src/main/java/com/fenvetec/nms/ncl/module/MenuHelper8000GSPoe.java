@@ -2775,13 +2775,13 @@ public class MenuHelper8000GSPoe extends MenuHelperBase
 	{
 		// Each helper checks the top-level label itself, so only the helpers whose label matches
 		// act on a given menu.
-		apappendAgentPortSubMenu(menu);
+		appendAgentPortSubMenu(menu);
 		appendBridgeSubMenu(menu);
 		appendSecuritySubMenu(menu);
 		appendPortSubMenu(menu);
 	}
 
-	private void apappendAgentPortSubMenu(JMenu menu)
+	private void appendAgentPortSubMenu(JMenu menu)
 	{
 		String menuLabel = menu.getText();
 		// Returns at once unless this is the Agent menu, so appendSubMenu can pass any top-level

@@ -2383,7 +2383,7 @@ public class MenuHelper8000S48
    * helper's own menu.
    */
   public void appendSubMenu(JMenu sub) {
-    apappendAgentPortSubMenu(sub);
+    appendAgentPortSubMenu(sub);
     appendBridgeSubMenu(sub);
     appendSecuritySubMenu(sub);
     appendPortSubMenu(sub);
@@ -2393,7 +2393,7 @@ public class MenuHelper8000S48
    * Descends Agent > Device Info. Only JMenu children are examined, so a plain item with the same
    * label is skipped.
    */
-  private void apappendAgentPortSubMenu(JMenu item) {
+  private void appendAgentPortSubMenu(JMenu item) {
     String name = item.getText();
     if (name.equals(menuAgent.getText())) {
       Component[] items = item.getMenuComponents();

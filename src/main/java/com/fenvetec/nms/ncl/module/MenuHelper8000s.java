@@ -1919,7 +1919,7 @@ public class MenuHelper8000s extends MenuHelperBase {
 	    // items added are this helper's own instances, and adding them moves them out of any menu
 	    // that held them before. On a stand-alone unit the unit submenu fields were never
 	    // labelled, so an empty text is what gets matched.
-	    apappendAgentPortSubMenu(menu);
+	    appendAgentPortSubMenu(menu);
 	    appendBridgeSubMenu(menu);
 	    appendSecuritySubMenu(menu);
 	    appendPortSubMenu(menu);
@@ -1929,7 +1929,7 @@ public class MenuHelper8000s extends MenuHelperBase {
 	 * Only JMenu children are considered, so the plain stand-alone items never match. Device Info
 	 * is found here and handed on.
 	 */
-	private void apappendAgentPortSubMenu(JMenu menu) {
+	private void appendAgentPortSubMenu(JMenu menu) {
 		String menuLabel = menu.getText();
         if (menuLabel.equals(menuAgent.getText())) {
             Component[] menuItems = menu.getMenuComponents();
