@@ -430,14 +430,6 @@ public class MenuHelperRG600Series extends MenuHelperBase {
         // Voice port not found by name: with SNMPv3 the selected port index is used directly.
 		if (SnmpAccess.getSnmpSession().isV3()) {
 			newVoicePortIndex = selectedportindex;
-		} else {
-			contextmenuItemAdminInfo.setEnabled(false);
-			contextmenuItemDialInfo.setEnabled(false);
-			contextmenuItemCFWInfo.setEnabled(false);
-			contextmenuItemCLIInfo.setEnabled(false);
-			contextmenuItemQualityInfo.setEnabled(false);
-			contextmenuItemStatistics.setEnabled(false);
-			contextmenuInterfaceInfo.setEnabled(false);
 		}
 	}
     
