@@ -224,12 +224,12 @@ public class Module9408LC extends ModuleTemplate {
 		PartsAction actions[] =
 			{
 				new PartsAction(
-					"atiswitchEnhStackMode",
+					"atiswitchEnhStackMode.0",
 					0,
 					1,
 					"turnOnOrange"), /* 点灯 */
 		new PartsAction(
-					"atiswitchEnhStackMode",
+					"atiswitchEnhStackMode.0",
 					1,
 					1,
 					"turnOff")};
@@ -262,12 +262,12 @@ public class Module9408LC extends ModuleTemplate {
 		PartsAction actions[] =
 			{
 				new PartsAction(
-					"atiStkSwSysRPSState",
+					"atiStkSwSysRPSState.1",
 					0,
 					2,
 					"turnOnRed"),
 		new PartsAction(
-					"atiStkSwSysRPSState",
+					"atiStkSwSysRPSState.1",
 					1,
 					2,
 					"turnOnGreen")};
