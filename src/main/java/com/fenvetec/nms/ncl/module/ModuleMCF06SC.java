@@ -219,7 +219,7 @@ public class ModuleMCF06SC extends ModuleTemplate
 	void setNetworkPort1Action()
 	{
 		PartsAction partsAction[] =
-		{ new PartsAction("ifOperStatus", 0/* ifOperation status */, 1L,
+		{ new PartsAction("ifOperStatus.13", 0/* ifOperation status */, 1L,
 				"turnOnGreen") }; // port state up
 		setPartsAction(networkPort1, partsAction, 1);
 		// 7 is one past the six channel ports.

@@ -148,7 +148,7 @@ public class ModuleMCF106SC extends ModuleTemplate
 	void setnetworkPort1Action()
 	{
 		PartsAction partsAction[] =
-		{ new PartsAction("ifOperStatus", 0/* ifOperation status */, 1L,
+		{ new PartsAction("ifOperStatus.13", 0/* ifOperation status */, 1L,
 				"turnOnGreen") }; // port state up
 
 		setPartsAction(networkPort1, partsAction, 1);

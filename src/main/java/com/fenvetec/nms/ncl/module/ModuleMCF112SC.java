@@ -263,7 +263,7 @@ public class ModuleMCF112SC extends ModuleTemplate
 	void setManagementPortAction()
 	{
 		PartsAction[] partsAction =
-		{ new PartsAction("ifOperStatus", 0/* ifOperation status */, 1L,
+		{ new PartsAction("ifOperStatus.25", 0/* ifOperation status */, 1L,
 				"turnOnGreen") }; // port state up    
 		setPartsAction(mgtPort, partsAction, 1);
 		// 13 is one past the twelve channel ports.

@@ -267,7 +267,7 @@ public class ModuleMCF12SC extends ModuleTemplate
 	void setManagementPortAction()
 	{
 		PartsAction[] partsAction =
-		{ new PartsAction("ifOperStatus", 0/* ifOperation status */, 1L,
+		{ new PartsAction("ifOperStatus.25", 0/* ifOperation status */, 1L,
 				"turnOnGreen") }; // port state up
 		setPartsAction(mgtPort, partsAction, 1);    // management port       
 		// 13 is one past the twelve channel ports.
