@@ -429,10 +429,10 @@ public class Module8550GB extends ModuleTemplate {
    */
   void setMasterLed() {
     PartsAction[] partsAction = {
-      new PartsAction("atiswitchEnhStackMode", 0,
+      new PartsAction("atiswitchEnhStackMode.0", 0,
                       1L,
                       "turnOnOrange"),
-      new PartsAction("atiswitchEnhStackMode", 1,
+      new PartsAction("atiswitchEnhStackMode.0", 1,
                       1L,
                       "turnOff")
     };

@@ -332,8 +332,8 @@ public class Module8550SP extends ModuleTemplate {
 	*/
 	void setMasterLed() {
 		PartsAction[] partsAction = new PartsAction[] {
-			new PartsAction("atiswitchEnhStackMode",0,1,"turnOnOrange"),
-			new PartsAction("atiswitchEnhStackMode",1,1,"turnOff"),
+			new PartsAction("atiswitchEnhStackMode.0",0,1,"turnOnOrange"),
+			new PartsAction("atiswitchEnhStackMode.0",1,1,"turnOff"),
 		};
 		setPartsAction(MasterLED,partsAction);
 	}

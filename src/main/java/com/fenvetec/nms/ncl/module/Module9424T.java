@@ -331,12 +331,12 @@ public class Module9424T extends ModuleTemplate {
 		PartsAction actions[] =
 			{
 				new PartsAction(
-					"atiswitchEnhStackMode",
+					"atiswitchEnhStackMode.0",
 					0,
 					1,
 					"turnOnOrange"), /* 点灯 */
 		new PartsAction(
-					"atiswitchEnhStackMode",
+					"atiswitchEnhStackMode.0",
 					1,
 					1,
 					"turnOff")};

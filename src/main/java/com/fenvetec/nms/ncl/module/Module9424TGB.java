@@ -238,9 +238,9 @@ public class Module9424TGB extends ModuleTemplate {
       // Both entries test atiswitchEnhStackMode against 1L. They differ only in the second
       // argument, which picks turnOnOrange or turnOff.
       PartsAction[] pa = {
-            new PartsAction("atiswitchEnhStackMode",0,
+            new PartsAction("atiswitchEnhStackMode.0",0,
                             1L, "turnOnOrange"),
-            new PartsAction("atiswitchEnhStackMode",1,
+            new PartsAction("atiswitchEnhStackMode.0",1,
                             1L, "turnOff")
       };
       setPartsAction(masterLED, pa);

@@ -239,9 +239,9 @@ public class Module9424TPOE extends ModuleTemplate {
     
     void setMasterLedAction() {
       PartsAction[] pa = {
-            new PartsAction("atiswitchEnhStackMode",0,
+            new PartsAction("atiswitchEnhStackMode.0",0,
                             1L, "turnOnOrange"),
-            new PartsAction("atiswitchEnhStackMode",1,
+            new PartsAction("atiswitchEnhStackMode.0",1,
                             1L, "turnOff")
       };
       setPartsAction(masterLED, pa);

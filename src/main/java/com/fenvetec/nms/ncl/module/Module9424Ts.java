@@ -325,8 +325,8 @@ public class Module9424Ts extends ModuleTemplate {
     // Masterにアクセスクラスを設定する
     void setMasterLedAction() {
         PartsAction[] actions = {
-            new PartsAction("atiswitchEnhStackMode", 0, 1L, "turnOnOrange"),
-            new PartsAction("atiswitchEnhStackMode", 1, 1L, "turnOff"),
+            new PartsAction("atiswitchEnhStackMode.0", 0, 1L, "turnOnOrange"),
+            new PartsAction("atiswitchEnhStackMode.0", 1, 1L, "turnOff"),
         };
         setPartsAction(masterLED, actions);
     }

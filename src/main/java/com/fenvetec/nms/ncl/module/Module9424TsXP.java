@@ -402,9 +402,9 @@ public class Module9424TsXP extends ModuleTemplate  {
      */
      void setMasterLedAction(){
          PartsAction[] partsAction = {
-                 new PartsAction("atiswitchEnhStackMode", 0,
+                 new PartsAction("atiswitchEnhStackMode.0", 0,
                          1, "turnOnOrange"),
-                         new PartsAction("atiswitchEnhStackMode", 1,
+                         new PartsAction("atiswitchEnhStackMode.0", 1,
                                  1, "turnOff")
 
          };

@@ -302,10 +302,10 @@ public class Module9448TSP
         PartsAction[] actions;
 
         actions = new PartsAction[2];
-        actions[0] = new PartsAction("atiswitchEnhStackMode",
+        actions[0] = new PartsAction("atiswitchEnhStackMode.0",
                 0, 1L,
                 "turnOnOrange");
-        actions[1] = new PartsAction("atiswitchEnhStackMode",
+        actions[1] = new PartsAction("atiswitchEnhStackMode.0",
                 1, 1L,
                 "turnOff");
 

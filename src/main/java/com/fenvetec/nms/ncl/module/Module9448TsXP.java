@@ -351,8 +351,8 @@ public class Module9448TsXP extends ModuleTemplate {
 
     void setMasterLedAction() {
         PartsAction[] action = new PartsAction[] {
-            new PartsAction("atiswitchEnhStackMode", 0, 1, "turnOnOrange"),
-            new PartsAction("atiswitchEnhStackMode", 1, 1, "turnOff")
+            new PartsAction("atiswitchEnhStackMode.0", 0, 1, "turnOnOrange"),
+            new PartsAction("atiswitchEnhStackMode.0", 1, 1, "turnOff")
         };
         setPartsAction(masterLED, action);
     }

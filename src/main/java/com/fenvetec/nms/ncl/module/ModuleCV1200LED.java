@@ -176,9 +176,9 @@ public class ModuleCV1200LED extends ModuleTemplate
         // Values 1 and 2 both light the LED green. No entry here handles any other value.
         PartsAction[] partsAction =
             {
-            new PartsAction("cvLedModuleRPSA", 0, 1L,
+            new PartsAction("cvLedModuleRPSA.0", 0, 1L,
                             "turnOnGreen"),
-            new PartsAction("cvLedModuleRPSA", 0, 2L,
+            new PartsAction("cvLedModuleRPSA.0", 0, 2L,
                             "turnOnGreen"),
         };
 
@@ -195,9 +195,9 @@ public class ModuleCV1200LED extends ModuleTemplate
     {
         PartsAction[] partsAction =
             {
-            new PartsAction("cvLedModuleRPSB", 0, 1L,
+            new PartsAction("cvLedModuleRPSB.0", 0, 1L,
                             "turnOnGreen"),
-            new PartsAction("cvLedModuleRPSB", 0, 2L,
+            new PartsAction("cvLedModuleRPSB.0", 0, 2L,
                             "turnOnGreen"),
         };
 

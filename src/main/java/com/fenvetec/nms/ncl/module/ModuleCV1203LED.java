@@ -130,8 +130,8 @@ public class ModuleCV1203LED extends ModuleTemplate {
 
         PartsAction[] partsAction =
         new PartsAction[]{
-        new PartsAction("cvLedModuleRPSA", 0, 1L, "turnOnGreen"), // 1 green
-          new PartsAction("cvLedModuleRPSA", 0, 2L, "turnOnGreen")
+        new PartsAction("cvLedModuleRPSA.0", 0, 1L, "turnOnGreen"), // 1 green
+          new PartsAction("cvLedModuleRPSA.0", 0, 2L, "turnOnGreen")
          };
 
 
@@ -146,8 +146,8 @@ public class ModuleCV1203LED extends ModuleTemplate {
 
         PartsAction[] partsAction =
         new PartsAction[]{
-        new PartsAction("cvLedModuleRPSB", 0, 1L, "turnOnGreen"), // 1 green
-          new PartsAction("cvLedModuleRPSB", 0, 2L, "turnOnGreen")
+        new PartsAction("cvLedModuleRPSB.0", 0, 1L, "turnOnGreen"), // 1 green
+          new PartsAction("cvLedModuleRPSB.0", 0, 2L, "turnOnGreen")
          };
 
 

@@ -152,8 +152,8 @@ public class ModuleCV5000LED extends ModuleTemplate {
 		PartsAction[] partsAction = new PartsAction[2];
 		// Value 1 of the variable lights the LED green and value 2 turns it off. All four LEDs
 		// follow this pattern.
-		partsAction[0] = new PartsAction("cvLedModuleFanA", 0, 1L, "turnOnGreen");
-		partsAction[1] = new PartsAction("cvLedModuleFanA", 0, 2L, "turnOff");
+		partsAction[0] = new PartsAction("cvLedModuleFanA.0", 0, 1L, "turnOnGreen");
+		partsAction[1] = new PartsAction("cvLedModuleFanA.0", 0, 2L, "turnOff");
 
 		setPartsAction(fan1LEDs, partsAction, 1);
 	}
@@ -163,8 +163,8 @@ public class ModuleCV5000LED extends ModuleTemplate {
      */
 	void setFan2LedAction() {
 		PartsAction[] partsAction = new PartsAction[2];
-		partsAction[0] = new PartsAction("cvLedModuleFanB", 0, 1L, "turnOnGreen");
-		partsAction[1] = new PartsAction("cvLedModuleFanB", 0, 2L, "turnOff");
+		partsAction[0] = new PartsAction("cvLedModuleFanB.0", 0, 1L, "turnOnGreen");
+		partsAction[1] = new PartsAction("cvLedModuleFanB.0", 0, 2L, "turnOff");
 
 		setPartsAction(fan2LEDs, partsAction, 1);
 	}
@@ -175,8 +175,8 @@ public class ModuleCV5000LED extends ModuleTemplate {
 	 */
 	void setRps1LedAction() {
 		PartsAction[] partsAction = new PartsAction[2];
-		partsAction[0] = new PartsAction("cvLedModuleRPSA", 0, 1L, "turnOnGreen");
-		partsAction[1] = new PartsAction("cvLedModuleRPSA", 0, 2L, "turnOff");
+		partsAction[0] = new PartsAction("cvLedModuleRPSA.0", 0, 1L, "turnOnGreen");
+		partsAction[1] = new PartsAction("cvLedModuleRPSA.0", 0, 2L, "turnOff");
 
 		setPartsAction(pwr1LEDs, partsAction, 1);
 	}
@@ -187,8 +187,8 @@ public class ModuleCV5000LED extends ModuleTemplate {
 	 */
 	void setRps2LedAction() {
 		PartsAction[] partsAction = new PartsAction[2];
-		partsAction[0] = new PartsAction("cvLedModuleRPSB", 0, 1L, "turnOnGreen");
-		partsAction[1] = new PartsAction("cvLedModuleRPSB", 0, 2L, "turnOff");
+		partsAction[0] = new PartsAction("cvLedModuleRPSB.0", 0, 1L, "turnOnGreen");
+		partsAction[1] = new PartsAction("cvLedModuleRPSB.0", 0, 2L, "turnOff");
 
 		setPartsAction(pwr2LEDs, partsAction, 1);
 	}
