@@ -100,15 +100,9 @@ public class SnmpSession {
     return v3;
   }
 
-  /** The variable of that name ("sysName.0", or "sysName"); null when the device has none. */
+  /** The variable of that name ("sysName.0"); null when the device has none. */
   public synchronized SnmpVariable get(SnmpVariable var) {
-    String name = var.getOid().getName();
-    Integer i = index.get(name);
-    for (int n = 0; i == null && !name.contains(".") && n < lines.size(); n++) {
-      if (lines.get(n).object.equals(name)) {
-        i = n; // an object named without its instance answers its first instance
-      }
-    }
+    Integer i = index.get(var.getOid().getName());
     return i == null ? null : copy(lines.get(i));
   }
 

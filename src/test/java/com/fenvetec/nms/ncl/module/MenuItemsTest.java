@@ -270,6 +270,30 @@ class MenuItemsTest {
 	}
 
 	@Test
+	void partsPolledByObjectReadItsInstance() throws Exception {
+		Module9408LC lc = (Module9408LC) polled("Module9408LC", "9408lc");
+		ModuleMCF06SC mcf6 = (ModuleMCF06SC) polled("ModuleMCF06SC", "mcf06sc");
+		ModuleMCF12SC mcf12 = (ModuleMCF12SC) polled("ModuleMCF12SC", "mcf12sc");
+		ModuleCV1200 cv = (ModuleCV1200) load("ModuleCV1200", "cv1200");
+		cv.open();
+		cv.LEDModule.getPolling().poll();
+		cv.close();
+		// atiStkSwSysRPSState.1 is 2, atiswitchEnhStackMode.0 is 1, the management ports' ifOperStatus
+		// (13, 25) are up, cvLedModuleRPSA.0 is 1
+		assertEquals(List.of(State.RED, State.ORANGE, State.GREEN, State.GREEN, State.GREEN),
+				List.of(lc.powerLED.getState(), lc.masterLED.getState(), mcf6.networkPort1.getState(),
+						mcf12.mgtPort.getState(), ((ModuleCV1200LED) cv.LEDModule).pwr1LEDs.getState()));
+	}
+
+	private static ModuleBase polled(String module, String device) throws Exception {
+		ModuleBase ret = (ModuleBase) load(module, device);
+		ret.open();
+		ret.getPolling().poll();
+		ret.close();
+		return ret;
+	}
+
+	@Test
 	void arRouterPanelsDeclareASizeThatHoldsTheirParts() throws Exception {
 		String[][] runs = {{"ModuleAR240E", "ar240e"}, {"ModuleAR250E", "ar250e"}, {"ModuleAR255E", "at-8024"}};
 		for (String[] run : runs) {
